@@ -1,0 +1,167 @@
+package com.dradevia.phone.fragment;
+
+import android.Manifest;
+import android.hardware.Camera;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.dradevia.phone.R;
+import com.dradevia.phone.activty.InfoActivity;
+import com.dradevia.phone.ad.AdFragment;
+import com.dradevia.phone.adapter.TabIconAdapter;
+import com.dradevia.phone.util.DeviceInfo;
+import com.dradevia.phone.util.IdentityInfo;
+import com.dradevia.phone.util.NetworkUtils;
+import com.dradevia.phone.util.TabItems;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import g.c.a.a.a.a;
+import g.c.a.a.a.c.d_2;
+import g.e.a.e_2;
+import g.e.a.k_2;
+
+import java.net.InetAddress;
+import java.util.List;
+
+public class Tab2Frament  extends AdFragment {
+
+
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topbar;
+    @BindView(R.id.list)
+    RecyclerView list;
+    private TabIconAdapter adapter;
+    private int pendingAction = -1;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tab2;
+    }
+
+    @Override
+    protected void initView() {
+        this.topbar.w("");
+        this.topbar.setBackgroundResource(R.color.whiteno);
+
+        list.setLayoutManager(new GridLayoutManager(getActivity(), 2));  //2列
+        adapter = new TabIconAdapter(TabItems.getItems());
+        list.setAdapter(adapter);
+
+        adapter.M(new d_2() {
+            @Override
+            public void c(a<?, ?> baseQuickAdapter, View view, int i) {
+                pendingAction = i;
+                showAd();
+            }
+        });
+    }
+
+    @Override
+    protected void onDataReady() {
+        topbar.post(new Runnable() {
+            @Override
+            public void run() {
+                switch (pendingAction) {
+                    case 0: {
+                        InfoActivity.start(getActivity(), "", DeviceInfo.getPhoneInfo(getActivity()));
+                        break;
+                    }
+                    case 1: {
+                        InfoActivity.start(getActivity(), "", DeviceInfo.getSystemInfo());
+                        break;
+                    }
+                    case 2: {
+                        InfoActivity.start(getActivity(), "", DeviceInfo.getScreenInfo(getActivity()));
+                        break;
+                    }
+                    case 3: {
+                        String dcText=""+DeviceInfo.getBatteryStatus(getActivity());
+                        dcText+="";
+                        dcText+=DeviceInfo.getBatteryLevel(getActivity())+"%";
+                        InfoActivity.start(getActivity(), "", dcText);
+                        break;
+                    }
+                    case 4: {
+                        InfoActivity.start(getActivity(), "", DeviceInfo.getHardwareInfo());
+                        break;
+                    }
+                    case 5:{
+                        k_2 permissions = k_2.k(getActivity());
+                        permissions.e(Manifest.permission.READ_PHONE_STATE);
+                        permissions.f(new e_2() {
+                            @Override
+                            public void a(List<String> list, boolean z) {
+                                if (z){
+                                    InetAddress address = NetworkUtils.getLocalInetAddress();
+                                    String ipaddress="";
+                                    if(address != null){
+                                        ipaddress+=address.getHostAddress();
+                                    }
+                                    String findtext="";
+                                    findtext+=IdentityInfo.getDeviceId(getActivity());
+                                    findtext+="";
+                                    findtext+=IdentityInfo.getSubscriberId(getActivity());
+                                    findtext+="";
+                                    findtext+=IdentityInfo.getSimSerialNumber(getActivity());
+                                    findtext+="";
+                                    findtext+=IdentityInfo.getLine1Number(getActivity());
+                                    findtext+=ipaddress;
+                                    InfoActivity.start(getActivity(), "", findtext);
+                                }
+                            }
+
+                            @Override
+                            public void b(List<String> list, boolean z) {
+
+                            }
+                        });
+
+                        break;
+                    }
+                    case 6:{
+                        k_2 permissions = k_2.k(getActivity());
+                        permissions.e(Manifest.permission.CAMERA);
+                        permissions.f(new e_2() {
+                            @Override
+                            public void a(List<String> list, boolean z) {
+                                if (z){
+                                    Camera camera = Camera.open();
+                                    String str = camera.getParameters().flatten();
+                                    camera.release();
+                                    String nBack = str.replace(";", "\n");
+                                    InfoActivity.start(getActivity(), "", nBack);
+                                }
+                            }
+
+                            @Override
+                            public void b(List<String> list, boolean z) {
+
+                            }
+                        });
+
+                        break;
+                    }
+
+                    case 7: {
+                        InfoActivity.start(getActivity(), "", DeviceInfo.getBuildInfo());
+                        break;
+                    }
+
+                }
+                pendingAction = -1;
+            }
+        });
+    }
+
+    @Override
+    protected void onReleaseData() {
+
+    }
+
+
+
+}

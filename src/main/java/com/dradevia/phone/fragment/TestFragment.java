@@ -1,0 +1,150 @@
+package com.dradevia.phone.fragment;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.dradevia.phone.R;
+import com.dradevia.phone.ViewIds;
+import com.dradevia.phone.base.BaseFragment;
+import com.dradevia.phone.entity.MediaModel;
+import com.dradevia.phone.entity.PickerMediaParameter;
+import com.dradevia.phone.entity.PickerMediaResutl;
+import com.dradevia.phone.view.PickerMediaContract;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import java.util.HashMap;
+
+public final class TestFragment extends BaseFragment {
+	private ActivityResultLauncher<PickerMediaParameter> pickerLauncher;
+	private HashMap viewCache;
+	@Override
+	protected int getLayoutId() {
+		return  R.layout.fragment_test;
+	}
+	@Override
+	protected void initView() {
+	}
+
+	@Override
+	protected void bindListeners() {
+		QMUITopBarLayout topBar = (QMUITopBarLayout)this.findViewCached(ViewIds.topbar);
+		topBar.v(R.string.app_name);
+		Button button = (Button)this.findViewCached(ViewIds.btnPicture);
+		button.setOnClickListener(
+				new View.OnClickListener() {
+					@Override
+					public final void onClick(View it) {
+						ActivityResultLauncher launcher = pickerLauncher;
+						if (launcher != null) {
+							launcher.launch((new PickerMediaParameter()).picture().requestCode(1));
+						}
+
+					}
+				});
+		button = (Button)this.findViewCached(ViewIds.btnPictures);
+		button.setOnClickListener(
+				new View.OnClickListener() {
+					@Override
+					public final void onClick(View it) {
+						ActivityResultLauncher launcher = pickerLauncher;
+						if (launcher != null) {
+							launcher.launch((new PickerMediaParameter()).picture().max(9).requestCode(2));
+						}
+
+					}
+				});
+		button = (Button)this.findViewCached(ViewIds.btnVideo);
+		button.setOnClickListener(
+				new View.OnClickListener() {
+					@Override
+					public final void onClick(View it) {
+						ActivityResultLauncher launcher = pickerLauncher;
+						if (launcher != null) {
+							launcher.launch((new PickerMediaParameter()).video().max(9).requestCode(3));
+						}
+
+					}
+				});
+		button = (Button)this.findViewCached(ViewIds.btnAudio);
+		button.setOnClickListener(
+				new View.OnClickListener() {
+					@Override
+					public final void onClick(View it) {
+						ActivityResultLauncher launcher = pickerLauncher;
+						if (launcher != null) {
+							launcher.launch((new PickerMediaParameter()).audio().max(9).requestCode(4));
+						}
+
+					}
+				});
+	}
+
+	public void clearViewCache() {
+		if (this.viewCache != null) {
+			this.viewCache.clear();
+		}
+	}
+
+	public View findViewCached(int viewId) {
+		if (this.viewCache == null) {
+			this.viewCache = new HashMap();
+		}
+
+		View view = (View)this.viewCache.get(viewId);
+		if (view == null) {
+			View root = getView();
+			if (root == null) return null;
+			view = root.findViewById(viewId);
+			this.viewCache.put(viewId, view);
+		}
+		return view;
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		this.pickerLauncher = this.registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<PickerMediaResutl>() {
+			@Override
+			public final void onActivityResult(PickerMediaResutl it) {
+
+				if (it.isPicker()) {
+					QMUITopBarLayout view;
+					String message;
+					switch(it.getRequestCode()) {
+						case 1:
+							view = (QMUITopBarLayout)TestFragment.this.findViewCached(ViewIds.topbar);
+							Object first = it.getResultData().get(0);
+							message = ((MediaModel)first).getPath();
+							TestFragment.this.showMessage(view, message);
+							break;
+						case 2:
+							view = (QMUITopBarLayout)TestFragment.this.findViewCached(ViewIds.topbar);
+							message = "" + it.getResultData().size() + "";
+							TestFragment.this.showMessage(view, message);
+							break;
+						case 3:
+							view = (QMUITopBarLayout)TestFragment.this.findViewCached(ViewIds.topbar);
+							message = "" + it.getResultData().size() + "";
+							TestFragment.this.showMessage(view, message);
+							break;
+						case 4:
+							view = (QMUITopBarLayout)TestFragment.this.findViewCached(ViewIds.topbar);
+							message = "" + it.getResultData().size() + "";
+							TestFragment.this.showMessage(view, message);
+					}
+				}
+
+			}
+		});
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		this.clearViewCache();
+	}
+}
