@@ -706,7 +706,7 @@ public final class DamActivity extends AdBaseActivity {
         if (settings != null && settings.getBgpic() == 0) {
             tvBarrage = (BulletTextView) findCachedView(ViewIds.tvBarrage);
             if (tvBarrage != null) {
-                org.jetbrains.anko.c.a(tvBarrage, settings != null ? settings.getBgcolor() : -16777216);
+                org.jetbrains.anko.Sdk27PropertiesKt.setBackgroundColor(tvBarrage, settings != null ? settings.getBgcolor() : -16777216);
             }
         } else {
             value = settings != null ? settings.getBgpic() : null;
@@ -929,7 +929,7 @@ public final class DamActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).p().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 finish();
             }

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dradevia.phone.R;
 import com.dradevia.phone.entity.MediaModel;
@@ -14,7 +16,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MediaPickerAdapter extends g.c.a.a.a.a<MediaModel, BaseViewHolder> implements g.c.a.a.a.c.d_2 {
+public class MediaPickerAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> implements OnItemClickListener {
 
     /**
      * Membership is checked with contains/remove, so MediaModel equality decides whether an item
@@ -26,13 +28,13 @@ public class MediaPickerAdapter extends g.c.a.a.a.a<MediaModel, BaseViewHolder> 
 
     public MediaPickerAdapter(List<MediaModel> mediaList, int maxCount) {
         super(R.layout.item_picker_media, mediaList);
-        this.M(this);
+        this.setOnItemClickListener(this);
         this.maxCount = maxCount;
     }
 
     public MediaPickerAdapter(List<MediaModel> mediaList, int maxCount, ArrayList<MediaModel> selectedMedia) {
         super(R.layout.item_picker_media, mediaList);
-        this.M(this);
+        this.setOnItemClickListener(this);
         this.maxCount = maxCount;
         // Copies the given selection, so later changes to the caller's list do not affect this
         // adapter.
@@ -41,7 +43,7 @@ public class MediaPickerAdapter extends g.c.a.a.a.a<MediaModel, BaseViewHolder> 
     }
 
     @Override
-    protected void h(BaseViewHolder helper, MediaModel item) {
+    protected void convert(BaseViewHolder helper, MediaModel item) {
         // set image
         QMUIRadiusImageView2 img = (QMUIRadiusImageView2) helper.getView(R.id.qiv2_item);
 
@@ -87,9 +89,9 @@ public class MediaPickerAdapter extends g.c.a.a.a.a<MediaModel, BaseViewHolder> 
     }
 
     @Override
-    public void c(g.c.a.a.a.a<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Tapping a selected item unselects it. Otherwise it is added, subject to maxCount.
-        MediaModel item = v(position);
+        MediaModel item = getItem(position);
         if (selectedMedia.contains(item)) {
             // if selected already
             selectedMedia.remove(item);
@@ -99,7 +101,7 @@ public class MediaPickerAdapter extends g.c.a.a.a.a<MediaModel, BaseViewHolder> 
             // notifies the listener. With maxCount 0, every pick is rejected.
             if (maxCount == 1 && selectedMedia.size() == maxCount) {
                 // single select, if select max num, remove privious item
-                int previuos = w(selectedMedia.get(0));
+                int previuos = getItemPosition(selectedMedia.get(0));
                 selectedMedia.clear();
                 notifyItemChanged(previuos);
             } else if (selectedMedia.size() == maxCount) {

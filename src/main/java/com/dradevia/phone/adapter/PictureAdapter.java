@@ -4,8 +4,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.i_2;
-import com.bumptech.glide.load.q.d.y;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dradevia.phone.R;
 import com.dradevia.phone.util.ScreenUtils;
@@ -14,7 +16,7 @@ import com.dradevia.phone.entity.Picture;
 import java.io.File;
 import java.util.List;
 
-public class PictureAdapter extends g.c.a.a.a.a<Picture, BaseViewHolder> {
+public class PictureAdapter extends BaseQuickAdapter<Picture, BaseViewHolder> {
     private final float spacing;
 
     public PictureAdapter(List<Picture> data, float spacing) {
@@ -23,7 +25,7 @@ public class PictureAdapter extends g.c.a.a.a.a<Picture, BaseViewHolder> {
     }
 
     @Override
-    protected void h(BaseViewHolder helper, Picture item) {
+    protected void convert(BaseViewHolder helper, Picture item) {
         // set image height
         ImageView ivPicture = (ImageView) helper.getView(R.id.iv_item_picture);
         // The cast requires the image's parent in item_picture to be a LinearLayout.
@@ -36,8 +38,8 @@ public class PictureAdapter extends g.c.a.a.a.a<Picture, BaseViewHolder> {
 
         // set image
         Glide.with(getContext()).load(new File(item.getPath()))
-                .Q(R.mipmap.ic_default)
-                .a(new com.bumptech.glide.p.f_2().d0(new i_2(),new y(20)))
+                .placeholder(R.mipmap.ic_default)
+                .apply(new RequestOptions().transform(new CenterCrop(),new RoundedCorners(20)))
                 .into(ivPicture);
     }
 

@@ -19,10 +19,10 @@ import com.dradevia.phone.util.NetworkUtils;
 import com.dradevia.phone.util.TabItems;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.c.a.a.a.a;
-import g.c.a.a.a.c.d_2;
-import g.e.a.e_2;
-import g.e.a.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.net.InetAddress;
 import java.util.List;
@@ -44,16 +44,16 @@ public class Tab2Frament  extends AdFragment {
 
     @Override
     protected void initView() {
-        this.topbar.w("");
+        this.topbar.setTitle("");
         this.topbar.setBackgroundResource(R.color.whiteno);
 
         list.setLayoutManager(new GridLayoutManager(getActivity(), 2));  //2列
         adapter = new TabIconAdapter(TabItems.getItems());
         list.setAdapter(adapter);
 
-        adapter.M(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 pendingAction = i;
                 showAd();
             }
@@ -90,11 +90,11 @@ public class Tab2Frament  extends AdFragment {
                         break;
                     }
                     case 5:{
-                        k_2 permissions = k_2.k(getActivity());
-                        permissions.e(Manifest.permission.READ_PHONE_STATE);
-                        permissions.f(new e_2() {
+                        XXPermissions permissions = XXPermissions.with(getActivity());
+                        permissions.permission(Manifest.permission.READ_PHONE_STATE);
+                        permissions.request(new OnPermissionCallback() {
                             @Override
-                            public void a(List<String> list, boolean z) {
+                            public void onGranted(List<String> list, boolean z) {
                                 if (z){
                                     InetAddress address = NetworkUtils.getLocalInetAddress();
                                     String ipaddress="";
@@ -115,7 +115,7 @@ public class Tab2Frament  extends AdFragment {
                             }
 
                             @Override
-                            public void b(List<String> list, boolean z) {
+                            public void onDenied(List<String> list, boolean z) {
 
                             }
                         });
@@ -123,11 +123,11 @@ public class Tab2Frament  extends AdFragment {
                         break;
                     }
                     case 6:{
-                        k_2 permissions = k_2.k(getActivity());
-                        permissions.e(Manifest.permission.CAMERA);
-                        permissions.f(new e_2() {
+                        XXPermissions permissions = XXPermissions.with(getActivity());
+                        permissions.permission(Manifest.permission.CAMERA);
+                        permissions.request(new OnPermissionCallback() {
                             @Override
-                            public void a(List<String> list, boolean z) {
+                            public void onGranted(List<String> list, boolean z) {
                                 if (z){
                                     Camera camera = Camera.open();
                                     String str = camera.getParameters().flatten();
@@ -138,7 +138,7 @@ public class Tab2Frament  extends AdFragment {
                             }
 
                             @Override
-                            public void b(List<String> list, boolean z) {
+                            public void onDenied(List<String> list, boolean z) {
 
                             }
                         });

@@ -52,7 +52,7 @@ public class Tab3Frament extends AdFragment {
 
 	@Override
 	protected void initView() {
-		this.topbar.w("");
+		this.topbar.setTitle("");
 		this.topbar.setBackgroundResource(R.color.whiteno);
 
 	}

@@ -3,8 +3,8 @@ package com.dradevia.phone.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dradevia.phone.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -22,85 +22,85 @@ public class Tab3Frament_ViewBinding implements Unbinder {
     private View qibiv9View;
 
     public Tab3Frament_ViewBinding(Tab3Frament homeFrament, View view) {
-        homeFrament.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        View view2 = c.b(view, R.id.qibiv1, "field 'qibiv1' and method 'onClick'");
-        homeFrament.qibiv1 = c.a(view2, R.id.qibiv1, "", QMUIAlphaImageButton.class);
+        homeFrament.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        View view2 = Utils.findRequiredView(view, R.id.qibiv1, "field 'qibiv1' and method 'onClick'");
+        homeFrament.qibiv1 = Utils.castView(view2, R.id.qibiv1, "", QMUIAlphaImageButton.class);
         this.qibiv1View = view2;
-        view2.setOnClickListener(new b() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 homeFrament.onClick(view);
             }
         });
-        View view3 = c.b(view, R.id.qibiv2, "field 'qibiv2' and method 'onClick'");
-        homeFrament.qibiv2 = c.a(view3, R.id.qibiv2, "", QMUIAlphaImageButton.class);
+        View view3 = Utils.findRequiredView(view, R.id.qibiv2, "field 'qibiv2' and method 'onClick'");
+        homeFrament.qibiv2 = Utils.castView(view3, R.id.qibiv2, "", QMUIAlphaImageButton.class);
         this.qibiv2View = view3;
-        view3.setOnClickListener(new b() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 homeFrament.onClick(view);
             }
         });
-        View view4 = c.b(view, R.id.qibiv3, "field 'qibiv3' and method 'onClick'");
-        homeFrament.qibiv3 = c.a(view4, R.id.qibiv3, "", QMUIAlphaImageButton.class);
+        View view4 = Utils.findRequiredView(view, R.id.qibiv3, "field 'qibiv3' and method 'onClick'");
+        homeFrament.qibiv3 = Utils.castView(view4, R.id.qibiv3, "", QMUIAlphaImageButton.class);
         this.qibiv3View = view4;
-        view4.setOnClickListener(new b() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 homeFrament.onClick(view);
             }
         });
-        View view5 = c.b(view, R.id.qibiv4, "field 'qibiv4' and method 'onClick'");
-        homeFrament.qibiv4 = c.a(view5, R.id.qibiv4, "", QMUIAlphaImageButton.class);
+        View view5 = Utils.findRequiredView(view, R.id.qibiv4, "field 'qibiv4' and method 'onClick'");
+        homeFrament.qibiv4 = Utils.castView(view5, R.id.qibiv4, "", QMUIAlphaImageButton.class);
         this.qibiv4View = view5;
-        view5.setOnClickListener(new b() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 homeFrament.onClick(view);
             }
         });
-        View view6= c.b(view, R.id.qibiv5, "field 'qibiv5' and method 'onClick'");
-        homeFrament.qibiv5 = c.a(view6, R.id.qibiv5, "", QMUIAlphaImageButton.class);
+        View view6= Utils.findRequiredView(view, R.id.qibiv5, "field 'qibiv5' and method 'onClick'");
+        homeFrament.qibiv5 = Utils.castView(view6, R.id.qibiv5, "", QMUIAlphaImageButton.class);
         this.qibiv5View = view6;
-        view6.setOnClickListener(new b() {
+        view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 homeFrament.onClick(view);
             }
         });
-        View view7 = c.b(view, R.id.qibiv6, "field 'qibiv6' and method 'onClick'");
-        homeFrament.qibiv6 = c.a(view7, R.id.qibiv6, "", QMUIAlphaImageButton.class);
+        View view7 = Utils.findRequiredView(view, R.id.qibiv6, "field 'qibiv6' and method 'onClick'");
+        homeFrament.qibiv6 = Utils.castView(view7, R.id.qibiv6, "", QMUIAlphaImageButton.class);
         this.qibiv6View = view7;
-        view7.setOnClickListener(new b() {
+        view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 homeFrament.onClick(view);
             }
         });
-        View view8= c.b(view, R.id.qibiv7, "field 'qibiv7' and method 'onClick'");
-        homeFrament.qibiv7 = c.a(view8, R.id.qibiv7, "", QMUIAlphaImageButton.class);
+        View view8= Utils.findRequiredView(view, R.id.qibiv7, "field 'qibiv7' and method 'onClick'");
+        homeFrament.qibiv7 = Utils.castView(view8, R.id.qibiv7, "", QMUIAlphaImageButton.class);
         this.qibiv7View = view8;
-        view8.setOnClickListener(new b() {
+        view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 homeFrament.onClick(view);
             }
         });
-        View view9 = c.b(view, R.id.qibiv8, "field 'qibiv8' and method 'onClick'");
-        homeFrament.qibiv8 = c.a(view9, R.id.qibiv8, "", QMUIAlphaImageButton.class);
+        View view9 = Utils.findRequiredView(view, R.id.qibiv8, "field 'qibiv8' and method 'onClick'");
+        homeFrament.qibiv8 = Utils.castView(view9, R.id.qibiv8, "", QMUIAlphaImageButton.class);
         this.qibiv8View = view9;
-        view9.setOnClickListener(new b() {
+        view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 homeFrament.onClick(view);
             }
         });
-        View view10= c.b(view, R.id.qibiv9, "field 'qibiv9' and method 'onClick'");
-        homeFrament.qibiv9 = c.a(view10, R.id.qibiv9, "", QMUIAlphaImageButton.class);
+        View view10= Utils.findRequiredView(view, R.id.qibiv9, "field 'qibiv9' and method 'onClick'");
+        homeFrament.qibiv9 = Utils.castView(view10, R.id.qibiv9, "", QMUIAlphaImageButton.class);
         this.qibiv9View = view10;
-        view10.setOnClickListener(new b() {
+        view10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 homeFrament.onClick(view);
             }
         });

@@ -21,7 +21,7 @@ public class Tab4Fragment  extends AdFragment {
 
     @Override
     protected void initView() {
-        this.topbar.w("");
+        this.topbar.setTitle("");
     }
 
     @Override

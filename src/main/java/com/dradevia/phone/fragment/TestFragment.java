@@ -32,7 +32,7 @@ public final class TestFragment extends BaseFragment {
 	@Override
 	protected void bindListeners() {
 		QMUITopBarLayout topBar = (QMUITopBarLayout)this.findViewCached(ViewIds.topbar);
-		topBar.v(R.string.app_name);
+		topBar.setTitle(R.string.app_name);
 		Button button = (Button)this.findViewCached(ViewIds.btnPicture);
 		button.setOnClickListener(
 				new View.OnClickListener() {

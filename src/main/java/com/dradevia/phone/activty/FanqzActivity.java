@@ -1,0 +1,4 @@
+package com.dradevia.phone.activty;
+// SKELETON: to be replaced
+public class FanqzActivity extends androidx.appcompat.app.AppCompatActivity {
+}
