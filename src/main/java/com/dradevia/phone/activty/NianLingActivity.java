@@ -1,4 +1,47 @@
 package com.dradevia.phone.activty;
-// SKELETON: to be replaced
-public class NianLingActivity extends androidx.appcompat.app.AppCompatActivity {
+
+import android.widget.DatePicker;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dradevia.phone.R;
+import com.dradevia.phone.ad.AdBaseActivity;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import java.util.Calendar;
+
+/** Age in full years and days lived, from a birth date picked on the DatePicker. */
+public class NianLingActivity extends AdBaseActivity {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_nianling;
+    }
+
+    @Override
+    protected void initView() {
+        QMUITopBarLayout topbar = findViewById(R.id.topbar);
+        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        topbar.setTitle(R.string.tool_nianling);
+        DatePicker picker = findViewById(R.id.datePicker);
+        TextView tvAge = findViewById(R.id.tvAge);
+        findViewById(R.id.btnAge).setOnClickListener(v -> {
+            Calendar today = Calendar.getInstance();
+            today.setTimeInMillis(System.currentTimeMillis());
+            // same time of day as now, so the difference is whole days
+            Calendar birth = (Calendar) today.clone();
+            birth.set(picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
+            if (birth.after(today)) {
+                Toast.makeText(this, R.string.age_future, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            long days = Math.round((today.getTimeInMillis() - birth.getTimeInMillis()) / 86400000.0);
+            int years = today.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
+            birth.add(Calendar.YEAR, years);
+            if (birth.after(today)) {
+                years--;
+            }
+            tvAge.setText(getString(R.string.age_result, years, days));
+        });
+    }
 }
