@@ -1,6 +1,22 @@
 package com.dradevia.phone.entity;
-// SKELETON: to be replaced
-public class Matter implements java.io.Serializable {
-    public String getMatterContent() { return ""; }
-    public java.util.Date getTargetDate() { return null; }
+
+import java.io.Serializable;
+import java.util.Date;
+
+public class Matter implements Serializable {
+    private final String matterContent;
+    private final Date targetDate;
+
+    public Matter(String matterContent, Date targetDate) {
+        this.matterContent = matterContent;
+        this.targetDate = targetDate;
+    }
+
+    public String getMatterContent() {
+        return matterContent;
+    }
+
+    public Date getTargetDate() {
+        return targetDate;
+    }
 }

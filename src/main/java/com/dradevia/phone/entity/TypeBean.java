@@ -1,6 +1,20 @@
 package com.dradevia.phone.entity;
-// SKELETON: to be replaced
+
 public class TypeBean {
-    public String getName() { return ""; }
-    public String getImageRes() { return ""; }
+    private final String name;
+    /** Full asset path, such as book_icon/x.png. */
+    private final String imageRes;
+
+    public TypeBean(String name, String imageRes) {
+        this.name = name;
+        this.imageRes = imageRes;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImageRes() {
+        return imageRes;
+    }
 }

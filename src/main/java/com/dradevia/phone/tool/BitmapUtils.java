@@ -1,5 +1,20 @@
 package com.dradevia.phone.tool;
-// SKELETON: to be replaced
+
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.IOException;
+import java.io.InputStream;
+
 public class BitmapUtils {
-    public static android.graphics.Bitmap loadFromAssets(android.content.res.AssetManager am, String path) { return null; }
+
+    /** Decodes an asset image; null when it can't be read. */
+    public static Bitmap loadFromAssets(AssetManager am, String path) {
+        try (InputStream in = am.open(path)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
+    }
 }

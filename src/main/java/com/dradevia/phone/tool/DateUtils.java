@@ -1,5 +1,17 @@
 package com.dradevia.phone.tool;
-// SKELETON: to be replaced
+
+import java.util.Date;
+import java.util.TimeZone;
+
 public class DateUtils {
-    public static long daysUntil(java.util.Date d) { return 0; }
+
+    /** Calendar days from today to the date: 0 today, negative once past. */
+    public static long daysUntil(Date date) {
+        return localDay(date.getTime()) - localDay(System.currentTimeMillis());
+    }
+
+    // days since the epoch in the local time zone
+    private static long localDay(long millis) {
+        return Math.floorDiv(millis + TimeZone.getDefault().getOffset(millis), 86400000L);
+    }
 }
