@@ -1,7 +1,30 @@
 package com.dradevia.phone.entity;
-// SKELETON: to be replaced
+
+import java.util.ArrayList;
+
+/**
+ * The picker's answer: isPicker is false when nothing was picked.
+ */
 public class PickerMediaResutl {
-    public boolean isPicker() { return false; }
-    public int getRequestCode() { return 0; }
-    public java.util.ArrayList<MediaModel> getResultData() { return new java.util.ArrayList<>(); }
+    private final boolean picker;
+    private final int requestCode;
+    private final ArrayList<MediaModel> resultData;
+
+    public PickerMediaResutl(boolean picker, int requestCode, ArrayList<MediaModel> resultData) {
+        this.picker = picker;
+        this.requestCode = requestCode;
+        this.resultData = resultData;
+    }
+
+    public boolean isPicker() {
+        return picker;
+    }
+
+    public int getRequestCode() {
+        return requestCode;
+    }
+
+    public ArrayList<MediaModel> getResultData() {
+        return resultData;
+    }
 }
