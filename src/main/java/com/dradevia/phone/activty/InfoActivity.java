@@ -1,5 +1,32 @@
 package com.dradevia.phone.activty;
-// SKELETON: to be replaced
-public class InfoActivity extends androidx.appcompat.app.AppCompatActivity {
-    public static void start(android.content.Context c, String title, String text) { }
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dradevia.phone.R;
+import com.dradevia.phone.ad.AdBaseActivity;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+/**
+ * Shows a title in the top bar and a block of text that scrolls.
+ */
+public class InfoActivity extends AdBaseActivity {
+
+    public static void start(Context c, String title, String text) {
+        c.startActivity(new Intent(c, InfoActivity.class).putExtra("title", title).putExtra("text", text));
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_info;
+    }
+
+    @Override
+    protected void initView() {
+        QMUITopBarLayout topbar = findViewById(R.id.topbar);
+        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        topbar.setTitle(getIntent().getStringExtra("title"));
+        ((TextView) findViewById(R.id.tv_info)).setText(getIntent().getStringExtra("text"));
+    }
 }

@@ -1,18 +1,156 @@
 package com.dradevia.phone.util;
-// SKELETON: to be replaced
+
+import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
+import android.os.Build;
+import android.os.Environment;
+import android.os.StatFs;
+import android.util.DisplayMetrics;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Locale;
+
+/**
+ * Reads the device's CPU, memory, battery, storage, screen and build figures as display text.
+ */
 public class DeviceInfo {
-    public static String getCpuName() { return ""; }
-    public static String getCpuDetail() { return ""; }
-    public static String getTotalMemory(Context c) { return ""; }
-    public static String getAvailableMemory(Context c) { return ""; }
-    public static String getBatteryStatus(Context c) { return ""; }
-    public static int getBatteryLevel(Context c) { return 0; }
-    public static String getTotalStorage() { return ""; }
-    public static int getStorageUsedPercent() { return 0; }
-    public static String getPhoneInfo(Context c) { return ""; }
-    public static String getSystemInfo() { return ""; }
-    public static String getScreenInfo(Context c) { return ""; }
-    public static String getHardwareInfo() { return ""; }
-    public static String getBuildInfo() { return ""; }
+
+    /** The "Hardware" or "model name" line of /proc/cpuinfo; Build.HARDWARE when neither is there. */
+    public static String getCpuName() {
+        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/cpuinfo"))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (line.startsWith("Hardware") || line.startsWith("model name")) {
+                    return line.substring(line.indexOf(':') + 1).trim();
+                }
+            }
+        } catch (IOException e) {
+            // unreadable: fall back below
+        }
+        return Build.HARDWARE;
+    }
+
+    public static String getCpuDetail() {
+        return Runtime.getRuntime().availableProcessors() + " cores, " + Build.SUPPORTED_ABIS[0];
+    }
+
+    /** Ends with a line break, so the available figure after it starts its own line. */
+    public static String getTotalMemory(Context c) {
+        return size(memory(c).totalMem) + "\n";
+    }
+
+    public static String getAvailableMemory(Context c) {
+        return size(memory(c).availMem);
+    }
+
+    public static String getBatteryStatus(Context c) {
+        switch (battery(c).getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN)) {
+            case BatteryManager.BATTERY_STATUS_CHARGING:
+                return "Charging";
+            case BatteryManager.BATTERY_STATUS_DISCHARGING:
+                return "Discharging";
+            case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
+                return "Not charging";
+            case BatteryManager.BATTERY_STATUS_FULL:
+                return "Full";
+            default:
+                return "Unknown";
+        }
+    }
+
+    /** Percent of charge, from the level and scale of the battery broadcast. */
+    public static int getBatteryLevel(Context c) {
+        Intent intent = battery(c);
+        return intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+    }
+
+    /** Size of the data partition; ends with a line break, so the used percent starts its own line. */
+    public static String getTotalStorage() {
+        return size(dataFs().getTotalBytes()) + "\n";
+    }
+
+    public static int getStorageUsedPercent() {
+        StatFs fs = dataFs();
+        long total = fs.getTotalBytes();
+        return total == 0 ? 0 : (int) ((total - fs.getAvailableBytes()) * 100 / total);
+    }
+
+    public static String getPhoneInfo(Context c) {
+        return "Brand: " + Build.BRAND
+                + "\nModel: " + Build.MODEL
+                + "\nManufacturer: " + Build.MANUFACTURER
+                + "\nDevice: " + Build.DEVICE
+                + "\nProduct: " + Build.PRODUCT
+                + "\nMemory: " + size(memory(c).totalMem)
+                + "\nStorage: " + size(dataFs().getTotalBytes());
+    }
+
+    public static String getSystemInfo() {
+        return "Android: " + Build.VERSION.RELEASE
+                + "\nAPI level: " + Build.VERSION.SDK_INT
+                + "\nSecurity patch: " + Build.VERSION.SECURITY_PATCH
+                + "\nBuild: " + Build.DISPLAY
+                + "\nKernel: " + System.getProperty("os.version")
+                + "\nJava VM: " + System.getProperty("java.vm.version");
+    }
+
+    public static String getScreenInfo(Context c) {
+        DisplayMetrics dm = c.getResources().getDisplayMetrics();
+        return "Resolution: " + dm.widthPixels + " x " + dm.heightPixels
+                + "\nDensity: " + dm.densityDpi + " dpi (" + dm.density + "x)"
+                + "\nPhysical dpi: " + dm.xdpi + " x " + dm.ydpi;
+    }
+
+    public static String getHardwareInfo() {
+        return "CPU: " + getCpuName()
+                + "\nCores: " + Runtime.getRuntime().availableProcessors()
+                + "\nABIs: " + Arrays.toString(Build.SUPPORTED_ABIS)
+                + "\nHardware: " + Build.HARDWARE
+                + "\nBoard: " + Build.BOARD
+                + "\nBootloader: " + Build.BOOTLOADER;
+    }
+
+    public static String getBuildInfo() {
+        return "ID: " + Build.ID
+                + "\nFingerprint: " + Build.FINGERPRINT
+                + "\nType: " + Build.TYPE
+                + "\nTags: " + Build.TAGS
+                + "\nIncremental: " + Build.VERSION.INCREMENTAL
+                + "\nUser: " + Build.USER
+                + "\nHost: " + Build.HOST
+                + "\nTime: " + Build.TIME;
+    }
+
+    private static ActivityManager.MemoryInfo memory(Context c) {
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        ((ActivityManager) c.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
+        return info;
+    }
+
+    /** The sticky battery broadcast; an empty intent when none has been sent yet. */
+    private static Intent battery(Context c) {
+        Intent intent = c.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        return intent != null ? intent : new Intent();
+    }
+
+    private static StatFs dataFs() {
+        return new StatFs(Environment.getDataDirectory().getPath());
+    }
+
+    private static String size(long bytes) {
+        String[] units = {"B", "KB", "MB", "GB", "TB"};
+        double value = bytes;
+        int unit = 0;
+        while (value >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        return String.format(Locale.US, "%.2f %s", value, units[unit]);
+    }
 }
