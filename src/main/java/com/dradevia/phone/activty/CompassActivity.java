@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.dradevia.phone.R;
 import com.dradevia.phone.ad.AdBaseActivity;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /** Heading from the accelerometer and magnetic sensors; the dial turns so its top points north. */
 public class CompassActivity extends AdBaseActivity implements SensorEventListener {
@@ -27,9 +26,7 @@ public class CompassActivity extends AdBaseActivity implements SensorEventListen
 
     @Override
     protected void initView() {
-        QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
-        topbar.setTitle(R.string.tool_compass);
+        initTopBar(getString(R.string.tool_compass));
         tvHeading = findViewById(R.id.tvHeading);
         ivDial = findViewById(R.id.ivDial);
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);

@@ -33,9 +33,7 @@ public class DaoshuriActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
-        topbar.setTitle(getString(R.string.daoshuri_title));
+        QMUITopBarLayout topbar = initTopBar(getString(R.string.daoshuri_title));
         topbar.addRightTextButton(getString(R.string.type_manager_title), R.id.btn_type_manager)
                 .setOnClickListener(v -> startActivity(new Intent(this, TypeManagerActivity.class)));
         etContent = findViewById(R.id.et_content);

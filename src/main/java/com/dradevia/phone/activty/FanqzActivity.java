@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import com.dradevia.phone.R;
 import com.dradevia.phone.ad.AdBaseActivity;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.Locale;
 
@@ -40,9 +39,7 @@ public class FanqzActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
-        topbar.setTitle(R.string.tool_fanqz);
+        initTopBar(getString(R.string.tool_fanqz));
         tvTimer = findViewById(R.id.tvTimer);
         findViewById(R.id.btnStart).setOnClickListener(v -> {
             if (!running && secondsLeft > 0) {

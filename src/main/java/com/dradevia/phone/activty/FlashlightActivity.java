@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.dradevia.phone.R;
 import com.dradevia.phone.ad.AdBaseActivity;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /** Turns the torch of the first camera with a flash on and off; it is off again when the screen closes. */
 public class FlashlightActivity extends AdBaseActivity {
@@ -24,9 +23,7 @@ public class FlashlightActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
-        topbar.setTitle(R.string.tool_flashlight);
+        initTopBar(getString(R.string.tool_flashlight));
         tvTorch = findViewById(R.id.tvTorch);
         View btnTorch = findViewById(R.id.btnTorch);
         cameraManager = (CameraManager) getSystemService(CAMERA_SERVICE);

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.dradevia.phone.R;
 import com.dradevia.phone.ad.AdBaseActivity;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
  * Shows a title in the top bar and a block of text that scrolls.
@@ -24,9 +23,7 @@ public class InfoActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
-        topbar.setTitle(getIntent().getStringExtra("title"));
+        initTopBar(getIntent().getStringExtra("title"));
         ((TextView) findViewById(R.id.tv_info)).setText(getIntent().getStringExtra("text"));
     }
 }

@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import com.dradevia.phone.R;
 import com.dradevia.phone.ad.AdBaseActivity;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /** Scoreboard: two sides with plus and minus (never below 0) and a reset. */
 public class JiFenBanActivity extends AdBaseActivity {
@@ -18,9 +17,7 @@ public class JiFenBanActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
-        topbar.setTitle(R.string.tool_jifenban);
+        initTopBar(getString(R.string.tool_jifenban));
         scoreViews = new TextView[]{findViewById(R.id.tvScoreA), findViewById(R.id.tvScoreB)};
         bindStep(R.id.btnPlusA, 0, 1);
         bindStep(R.id.btnMinusA, 0, -1);

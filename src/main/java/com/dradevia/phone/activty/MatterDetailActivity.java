@@ -9,7 +9,6 @@ import com.dradevia.phone.ad.AdBaseActivity;
 import com.dradevia.phone.entity.Matter;
 import com.dradevia.phone.tool.DateUtils;
 import com.dradevia.phone.tool.MatterStore;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,9 +32,7 @@ public class MatterDetailActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
-        topbar.setTitle(getString(R.string.daoshuri_title));
+        initTopBar(getString(R.string.daoshuri_title));
         Matter matter = (Matter) getIntent().getSerializableExtra("matter");
         ((TextView) findViewById(R.id.tv_content)).setText(matter.getMatterContent());
         ((TextView) findViewById(R.id.tv_date)).setText(new SimpleDateFormat("yyyy年MM月dd日").format(matter.getTargetDate()));

@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import com.dradevia.phone.R;
 import com.dradevia.phone.ad.AdBaseActivity;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.Calendar;
 
@@ -20,9 +19,7 @@ public class NianLingActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
-        topbar.setTitle(R.string.tool_nianling);
+        initTopBar(getString(R.string.tool_nianling));
         DatePicker picker = findViewById(R.id.datePicker);
         TextView tvAge = findViewById(R.id.tvAge);
         findViewById(R.id.btnAge).setOnClickListener(v -> {

@@ -18,7 +18,6 @@ import com.dradevia.phone.entity.MediaModel;
 import com.dradevia.phone.entity.PickerMediaParameter;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,9 +50,7 @@ public final class PickerMediaActivity extends AdBaseActivity {
     @Override
     protected void initView() {
         parameter = (PickerMediaParameter) getIntent().getSerializableExtra(EXTRA_PARAMETER);
-        QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
-        topbar.setTitle(getResources().getStringArray(R.array.picker_titles)[parameter.getFlag()]);
+        initTopBar(getResources().getStringArray(R.array.picker_titles)[parameter.getFlag()]);
 
         RecyclerView rv = findViewById(R.id.rv_media);
         rv.setLayoutManager(new GridLayoutManager(this, 4));

@@ -19,7 +19,6 @@ import com.dradevia.phone.adapter.PictureInfoAdapter;
 import com.dradevia.phone.entity.Picture;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -44,9 +43,7 @@ public final class PiclistActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
-        topbar.setTitle(R.string.tool_piclist);
+        initTopBar(getString(R.string.tool_piclist));
 
         RecyclerView rvPicture = findViewById(R.id.rv_picture);
         rvPicture.setLayoutManager(new GridLayoutManager(this, 3));

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.dradevia.phone.R;
 import com.dradevia.phone.ad.AdBaseActivity;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -38,9 +37,7 @@ public class ShiZhongActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
-        topbar.setTitle(R.string.tool_shizhong);
+        initTopBar(getString(R.string.tool_shizhong));
         tvClock = findViewById(R.id.tvClock);
         tvDate = findViewById(R.id.tvDate);
         tick.run();

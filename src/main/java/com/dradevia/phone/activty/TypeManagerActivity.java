@@ -13,7 +13,6 @@ import com.dradevia.phone.adapter.BookIconAdapter;
 import com.dradevia.phone.adapter.TypeManagerAdapter;
 import com.dradevia.phone.entity.TypeBean;
 import com.dradevia.phone.tool.MatterStore;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -37,9 +36,7 @@ public class TypeManagerActivity extends AdBaseActivity
 
     @Override
     protected void initView() {
-        QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
-        topbar.setTitle(getString(R.string.type_manager_title));
+        initTopBar(getString(R.string.type_manager_title));
         etName = findViewById(R.id.et_type_name);
         types = MatterStore.loadTypes(this);
         typeAdapter.setTypes(types);

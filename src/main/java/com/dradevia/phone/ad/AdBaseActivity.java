@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.adnetwork.AdNetwork;
+import com.dradevia.phone.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
  * Sets the screen's layout and runs initView; back goes through doOnBackPressed.
@@ -21,6 +23,14 @@ public abstract class AdBaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         initView();
+    }
+
+    /** Sets up the screen's top bar: a back button and the given title. */
+    protected QMUITopBarLayout initTopBar(String title) {
+        QMUITopBarLayout topbar = findViewById(R.id.topbar);
+        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        topbar.setTitle(title);
+        return topbar;
     }
 
     protected void showAd() {
