@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.ObjectAnimator;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -26,10 +27,14 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 public class DamActivityTest {
 
-    private static ObjectAnimator animator(DamActivity activity) throws Exception {
-        Field field = DamActivity.class.getDeclaredField("animator");
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
-        return (ObjectAnimator) field.get(activity);
+        return field.get(owner);
+    }
+
+    private static ObjectAnimator animator(DamActivity activity) throws Exception {
+        return (ObjectAnimator) field(activity, "animator");
     }
 
     private static void click(DamActivity activity, int id) {
@@ -51,7 +56,7 @@ public class DamActivityTest {
         DamActivity activity = Robolectric.buildActivity(DamActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ((EditText) activity.findViewById(R.id.etContent)).setText("Hello");
         BulletTextView text = activity.findViewById(R.id.tvBarrage);
-        assertEquals("Hello", text.getText());
+        assertEquals("Hello", field(text, "text"));
         assertTrue(animator(activity).isStarted());
     }
 
@@ -59,12 +64,13 @@ public class DamActivityTest {
     public void settingsChangeSpeedSizeFontAndBackground() throws Exception {
         DamActivity activity = Robolectric.setupActivity(DamActivity.class);
         BulletTextView text = activity.findViewById(R.id.tvBarrage);
+        Paint paint = (Paint) field(text, "paint");
         click(activity, R.id.text5);
         assertEquals(2000, animator(activity).getDuration());
         click(activity, R.id.size3);
-        assertEquals(600f, text.getTextSize(), 0f);
+        assertEquals(600f, paint.getTextSize(), 0f);
         click(activity, R.id.face2);
-        assertEquals("STZHONGS.TTF", shadowOf(text.getTypeface()).getFontDescription().getFamilyName());
+        assertEquals("STZHONGS.TTF", shadowOf(paint.getTypeface()).getFontDescription().getFamilyName());
         click(activity, R.id.bgpic3);
         assertEquals(R.mipmap.pic3, shadowOf(((BitmapDrawable) text.getBackground()).getBitmap()).getCreatedFromResId());
         click(activity, R.id.bgred);

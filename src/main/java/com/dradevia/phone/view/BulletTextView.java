@@ -36,10 +36,6 @@ public class BulletTextView extends View {
         invalidate();
     }
 
-    public String getText() {
-        return text;
-    }
-
     public void setTextColor(int color) {
         paint.setColor(color);
         invalidate();
@@ -48,10 +44,6 @@ public class BulletTextView extends View {
     public void setTextSize(float size) {
         paint.setTextSize(size);
         invalidate();
-    }
-
-    public float getTextSize() {
-        return paint.getTextSize();
     }
 
     public float getTextWidth() {
@@ -71,10 +63,6 @@ public class BulletTextView extends View {
     public void settype(Typeface typeface) {
         paint.setTypeface(typeface);
         invalidate();
-    }
-
-    public Typeface getTypeface() {
-        return paint.getTypeface();
     }
 
     public void setIsyy(boolean isyy) {
