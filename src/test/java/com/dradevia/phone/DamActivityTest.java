@@ -11,7 +11,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dradevia.phone.activty.DamActivity;
 import com.dradevia.phone.activty.MainActivity;
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 
@@ -115,5 +119,19 @@ public class DamActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void optionLabelsReadOnOneLine() {
+        DamActivity activity = Robolectric.setupActivity(DamActivity.class);
+        click(activity, R.id.ivSetting);
+        for (int group : new int[]{R.id.rgFont, R.id.rgTextColor, R.id.rgBgColor, R.id.rgBgPic}) {
+            ViewGroup options = activity.findViewById(group);
+            for (int i = 0; i < options.getChildCount(); i++) {
+                assertEquals(1, ((TextView) options.getChildAt(i)).getLineCount());
+            }
+        }
     }
 }

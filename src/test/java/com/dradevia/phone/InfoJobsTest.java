@@ -52,14 +52,14 @@ public class InfoJobsTest {
     @Test
     public void dashboardShowsDeviceFigures() {
         assertEquals("4.00 GB\n1.50 GB", text(activity, R.id.tv_vc));
-        assertEquals("Charging\n75%", text(activity, R.id.tv_dc));
+        assertEquals("充电中\n75%", text(activity, R.id.tv_dc));
         assertEquals("512.00 MB\n75%", text(activity, R.id.tv_cc));
     }
 
     @Test
     public void batteryItemOpensInfoWithItsText() {
         InfoActivity info = Robolectric.buildActivity(InfoActivity.class, tapItem(3)).setup().get();
-        assertEquals("Charging75%", text(info, R.id.tv_info));
+        assertEquals("充电中75%", text(info, R.id.tv_info));
     }
 
     @Test

@@ -84,10 +84,15 @@ public class SmallToolsTest {
         picker.updateDate(2000, Calendar.MARCH, 16);
         click(a, R.id.btnAge);
         assertEquals(a.getString(R.string.age_result, 23, 8765L), text(a, R.id.tvAge));
+        // fits the default screen: the button and the result keep a height
+        assertTrue(a.findViewById(R.id.btnAge).getHeight() > 0 && a.findViewById(R.id.tvAge).getHeight() > 0);
+        picker.updateDate(2000, Calendar.MARCH, 15);
+        click(a, R.id.btnAge);
+        assertEquals(a.getString(R.string.age_result, 24, 8766L), text(a, R.id.tvAge));
         picker.updateDate(2024, Calendar.MARCH, 16);
         click(a, R.id.btnAge);
         assertEquals(a.getString(R.string.age_future), ShadowToast.getTextOfLatestToast());
-        assertEquals(a.getString(R.string.age_result, 23, 8765L), text(a, R.id.tvAge));
+        assertEquals(a.getString(R.string.age_result, 24, 8766L), text(a, R.id.tvAge));
     }
 
     @Test
@@ -101,9 +106,9 @@ public class SmallToolsTest {
         CompassActivity a = c.get();
         shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(acc).setValues(new float[]{0, 0, 9.8f}).build());
         shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(mag).setValues(new float[]{0, 20, -40}).build());
-        assertEquals("0° N", text(a, R.id.tvHeading));
+        assertEquals("0° 北", text(a, R.id.tvHeading));
         shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(mag).setValues(new float[]{-20, 20, -40}).build());
-        assertEquals("45° NE", text(a, R.id.tvHeading));
+        assertEquals("45° 东北", text(a, R.id.tvHeading));
         assertEquals(-45f, a.findViewById(R.id.ivDial).getRotation(), 0.01f);
         c.pause();
         assertFalse(shadowOf(sm).hasListener(a));

@@ -12,7 +12,7 @@ import com.dradevia.phone.ad.AdBaseActivity;
 
 /** Heading from the accelerometer and magnetic sensors; the dial turns so its top points north. */
 public class CompassActivity extends AdBaseActivity implements SensorEventListener {
-    private static final String[] DIRECTIONS = {"N", "NE", "E", "SE", "S", "SW", "W", "NW"};
+    private static final String[] DIRECTIONS = {"北", "东北", "东", "东南", "南", "西南", "西", "西北"};
     private final float[] gravity = new float[3];
     private final float[] geomagnetic = new float[3];
     private SensorManager sensorManager;

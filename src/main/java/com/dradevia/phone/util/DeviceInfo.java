@@ -37,7 +37,7 @@ public class DeviceInfo {
     }
 
     public static String getCpuDetail() {
-        return Runtime.getRuntime().availableProcessors() + " cores, " + Build.SUPPORTED_ABIS[0];
+        return Runtime.getRuntime().availableProcessors() + " 核，" + Build.SUPPORTED_ABIS[0];
     }
 
     /** Ends with a line break, so the available figure after it starts its own line. */
@@ -52,15 +52,15 @@ public class DeviceInfo {
     public static String getBatteryStatus(Context c) {
         switch (battery(c).getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN)) {
             case BatteryManager.BATTERY_STATUS_CHARGING:
-                return "Charging";
+                return "充电中";
             case BatteryManager.BATTERY_STATUS_DISCHARGING:
-                return "Discharging";
+                return "放电中";
             case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
-                return "Not charging";
+                return "未充电";
             case BatteryManager.BATTERY_STATUS_FULL:
-                return "Full";
+                return "已充满";
             default:
-                return "Unknown";
+                return "未知";
         }
     }
 
@@ -82,49 +82,49 @@ public class DeviceInfo {
     }
 
     public static String getPhoneInfo(Context c) {
-        return "Brand: " + Build.BRAND
-                + "\nModel: " + Build.MODEL
-                + "\nManufacturer: " + Build.MANUFACTURER
-                + "\nDevice: " + Build.DEVICE
-                + "\nProduct: " + Build.PRODUCT
-                + "\nMemory: " + size(memory(c).totalMem)
-                + "\nStorage: " + size(dataFs().getTotalBytes());
+        return "品牌：" + Build.BRAND
+                + "\n型号：" + Build.MODEL
+                + "\n制造商：" + Build.MANUFACTURER
+                + "\n设备：" + Build.DEVICE
+                + "\n产品：" + Build.PRODUCT
+                + "\n内存：" + size(memory(c).totalMem)
+                + "\n存储：" + size(dataFs().getTotalBytes());
     }
 
     public static String getSystemInfo() {
-        return "Android: " + Build.VERSION.RELEASE
-                + "\nAPI level: " + Build.VERSION.SDK_INT
-                + "\nSecurity patch: " + Build.VERSION.SECURITY_PATCH
-                + "\nBuild: " + Build.DISPLAY
-                + "\nKernel: " + System.getProperty("os.version")
-                + "\nJava VM: " + System.getProperty("java.vm.version");
+        return "Android 版本：" + Build.VERSION.RELEASE
+                + "\nAPI 级别：" + Build.VERSION.SDK_INT
+                + "\n安全补丁：" + Build.VERSION.SECURITY_PATCH
+                + "\n版本号：" + Build.DISPLAY
+                + "\n内核：" + System.getProperty("os.version")
+                + "\nJava 虚拟机：" + System.getProperty("java.vm.version");
     }
 
     public static String getScreenInfo(Context c) {
         DisplayMetrics dm = c.getResources().getDisplayMetrics();
-        return "Resolution: " + dm.widthPixels + " x " + dm.heightPixels
-                + "\nDensity: " + dm.densityDpi + " dpi (" + dm.density + "x)"
-                + "\nPhysical dpi: " + dm.xdpi + " x " + dm.ydpi;
+        return "分辨率：" + dm.widthPixels + " x " + dm.heightPixels
+                + "\n密度：" + dm.densityDpi + " dpi (" + dm.density + "x)"
+                + "\n物理 dpi：" + dm.xdpi + " x " + dm.ydpi;
     }
 
     public static String getHardwareInfo() {
-        return "CPU: " + getCpuName()
-                + "\nCores: " + Runtime.getRuntime().availableProcessors()
-                + "\nABIs: " + Arrays.toString(Build.SUPPORTED_ABIS)
-                + "\nHardware: " + Build.HARDWARE
-                + "\nBoard: " + Build.BOARD
-                + "\nBootloader: " + Build.BOOTLOADER;
+        return "CPU：" + getCpuName()
+                + "\n核心数：" + Runtime.getRuntime().availableProcessors()
+                + "\nABI：" + Arrays.toString(Build.SUPPORTED_ABIS)
+                + "\n硬件：" + Build.HARDWARE
+                + "\n主板：" + Build.BOARD
+                + "\n引导程序：" + Build.BOOTLOADER;
     }
 
     public static String getBuildInfo() {
-        return "ID: " + Build.ID
-                + "\nFingerprint: " + Build.FINGERPRINT
-                + "\nType: " + Build.TYPE
-                + "\nTags: " + Build.TAGS
-                + "\nIncremental: " + Build.VERSION.INCREMENTAL
-                + "\nUser: " + Build.USER
-                + "\nHost: " + Build.HOST
-                + "\nTime: " + Build.TIME;
+        return "ID：" + Build.ID
+                + "\n指纹：" + Build.FINGERPRINT
+                + "\n类型：" + Build.TYPE
+                + "\n标签：" + Build.TAGS
+                + "\n增量版本：" + Build.VERSION.INCREMENTAL
+                + "\n用户：" + Build.USER
+                + "\n主机：" + Build.HOST
+                + "\n时间：" + Build.TIME;
     }
 
     private static ActivityManager.MemoryInfo memory(Context c) {
