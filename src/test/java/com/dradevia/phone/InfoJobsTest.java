@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Looper;
@@ -29,7 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfoJobsTest {
@@ -82,6 +88,31 @@ public class InfoJobsTest {
         assertTrue(tapItem(5).getStringExtra("text").startsWith("dev7\nline9\n"));
         String camera = tapItem(6).getStringExtra("text");
         assertTrue(camera, camera.contains("\n") && !camera.contains(";"));
+    }
+
+    @Test
+    @Config(shadows = UnusableCamera.class)
+    public void cameraItemWithoutUsableCameraShowsMessage() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        for (boolean inUse : new boolean[] {false, true}) {
+            UnusableCamera.inUse = inUse;
+            assertNull(tapItem(6));
+            assertEquals(app.getString(R.string.camera_unavailable), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** No back-facing camera (open gives null), or another app holds it (open throws). */
+    @Implements(Camera.class)
+    public static class UnusableCamera extends ShadowCamera {
+        static boolean inUse;
+
+        @Implementation
+        protected static Camera open() {
+            if (inUse) {
+                throw new RuntimeException("Fail to connect to camera service");
+            }
+            return null;
+        }
     }
 
     private Intent tapItem(int position) {

@@ -95,6 +95,7 @@ public class MatterAdapter extends RecyclerView.Adapter<MatterAdapter.MatterView
                 // Reads the position when tapped rather than when created, so it follows items
                 // moved since binding. The detail screen gets the whole list plus this index.
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 Matter matter = matters.get(position);
                 MatterDetailActivity.start(context,matter,matters,position);
             }

@@ -40,9 +40,8 @@ public class TypeManagerAdapter extends RecyclerView.Adapter<TypeManagerAdapter.
                 // The listener must be set before the first long press or tap. Both callbacks
                 // receive the position captured at bind time.
                 listener.onTypeLongClick(position);
-                // Returning false leaves the long press unconsumed, so releasing the finger
-                // afterwards also runs the click listener.
-                return false;
+                // Consumed, so releasing the finger afterwards does not also run the click listener.
+                return true;
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -129,7 +129,16 @@ public class Tab2Frament  extends AdFragment {
                             @Override
                             public void onGranted(List<String> list, boolean z) {
                                 if (z){
-                                    Camera camera = Camera.open();
+                                    Camera camera = null;
+                                    try {
+                                        camera = Camera.open();
+                                    } catch (RuntimeException e) {
+                                        // held by another app; null means no back-facing camera
+                                    }
+                                    if (camera == null) {
+                                        showMessage(topbar, getString(R.string.camera_unavailable));
+                                        return;
+                                    }
                                     String str = camera.getParameters().flatten();
                                     camera.release();
                                     String nBack = str.replace(";", "\n");
