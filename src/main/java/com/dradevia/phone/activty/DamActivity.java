@@ -23,7 +23,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.dradevia.phone.R;
-import com.dradevia.phone.ViewIds;
 import com.dradevia.phone.ad.AdBaseActivity;
 import com.dradevia.phone.entity.SettingsBean;
 import com.dradevia.phone.util.TextWatcherAdapter;
@@ -102,7 +101,7 @@ public final class DamActivity extends AdBaseActivity {
      */
     private final void startScroll() {
         // moves the text from the right screen edge until it has fully left on the left side
-        animator = ObjectAnimator.ofFloat((BulletTextView) findCachedView(ViewIds.tvBarrage), "dx", 1.0F * getResources().getDisplayMetrics().widthPixels, -((BulletTextView) findCachedView(ViewIds.tvBarrage)).getTextWidth() - 1.0F * getResources().getDisplayMetrics().widthPixels);
+        animator = ObjectAnimator.ofFloat((BulletTextView) findCachedView(R.id.tvBarrage), "dx", 1.0F * getResources().getDisplayMetrics().widthPixels, -((BulletTextView) findCachedView(R.id.tvBarrage)).getTextWidth() - 1.0F * getResources().getDisplayMetrics().widthPixels);
         animator.setInterpolator(new LinearInterpolator());
         SettingsBean bean = settings;
         // settings is assigned at construction, so the 2000 ms fallback applies only if the field
@@ -118,19 +117,19 @@ public final class DamActivity extends AdBaseActivity {
 
 
     private final void bindViewListeners() {
-        ((ImageView) findCachedView(ViewIds.ivLock)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findCachedView(R.id.ivLock)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Locking first shows the unlock icon; updateBars then hides the footer and top
                 // bar.
                 locksOn = true;
-                ImageView ivLocks = (ImageView) findCachedView(ViewIds.ivLocks);
+                ImageView ivLocks = (ImageView) findCachedView(R.id.ivLocks);
                 ivLocks.setVisibility(View.VISIBLE);
                 updateBars();
             }
         });
 
-        ((ImageView) findCachedView(ViewIds.ivLocks)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findCachedView(R.id.ivLocks)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Unlocking makes updateBars hide the icon and toggle the bars.
@@ -139,19 +138,19 @@ public final class DamActivity extends AdBaseActivity {
             }
         });
 
-        View bulletView = findCachedView(ViewIds.tvBarrage);
+        View bulletView = findCachedView(R.id.tvBarrage);
         if (bulletView != null) {
             bulletView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     // toggles the lock icon
-                    View ivLocks = findCachedView(ViewIds.ivLocks);
+                    View ivLocks = findCachedView(R.id.ivLocks);
                     // A visibility of 0 is View.VISIBLE. When not locked, updateBars hides the
                     // lock icon again, so the net effect of a tap is toggling the bars. When
                     // locked, the tap toggles only the icon.
                     boolean wasVisible = ivLocks.getVisibility() == 0;
                     boolean show = !wasVisible;
-                    ImageView locks = (ImageView) findCachedView(ViewIds.ivLocks);
+                    ImageView locks = (ImageView) findCachedView(R.id.ivLocks);
                     locks.setVisibility(show ? View.VISIBLE : View.GONE);
                     updateBars();
                 }
@@ -161,12 +160,12 @@ public final class DamActivity extends AdBaseActivity {
     }
 
     private final void bindTextWatcher() {
-        EditText etContent = (EditText) findCachedView(ViewIds.etContent);
+        EditText etContent = (EditText) findCachedView(R.id.etContent);
         if (etContent != null) {
             etContent.addTextChangedListener(new TextWatcherAdapter() {
                 @Override
                 public void afterTextChanged(Editable s) {
-                    BulletTextView tvBarrage = (BulletTextView) findCachedView(ViewIds.tvBarrage);
+                    BulletTextView tvBarrage = (BulletTextView) findCachedView(R.id.tvBarrage);
                     if (tvBarrage != null) {
                         tvBarrage.setText(String.valueOf(s));
                     }
@@ -176,7 +175,7 @@ public final class DamActivity extends AdBaseActivity {
                         // measured on the text just set. start() then restarts the scroll from its
                         // first value, so each keystroke sends the text back to its starting
                         // point.
-                        animator.setFloatValues(1.0F * DamActivity.this.getResources().getDisplayMetrics().heightPixels, -((BulletTextView) findCachedView(ViewIds.tvBarrage)).getTextWidth());
+                        animator.setFloatValues(1.0F * DamActivity.this.getResources().getDisplayMetrics().heightPixels, -((BulletTextView) findCachedView(R.id.tvBarrage)).getTextWidth());
                     }
 
                     if (animator != null) {
@@ -190,17 +189,17 @@ public final class DamActivity extends AdBaseActivity {
 
     @SuppressLint({"ClickableViewAccessibility"})
     private final void bindSettingListeners() {
-        ImageView ivSetting = (ImageView) findCachedView(ViewIds.ivSetting);
+        ImageView ivSetting = (ImageView) findCachedView(R.id.ivSetting);
         if (ivSetting != null) {
             ivSetting.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    ((NestedScrollView) findCachedView(ViewIds.nsv_setting)).setVisibility(View.VISIBLE);
+                    ((NestedScrollView) findCachedView(R.id.nsv_setting)).setVisibility(View.VISIBLE);
                 }
             });
         }
 
-        RadioGroup radioGroup = (RadioGroup) findCachedView(ViewIds.rgDirection);
+        RadioGroup radioGroup = (RadioGroup) findCachedView(R.id.rgDirection);
         RadioGroup.OnCheckedChangeListener directionListener = new RadioGroup.OnCheckedChangeListener() {
             public final void onCheckedChanged(RadioGroup group, int id) {
                 // Only textsp (px 2) and textzc (px 1) change the direction. Any other id leaves
@@ -225,7 +224,7 @@ public final class DamActivity extends AdBaseActivity {
         radioGroup.setOnCheckedChangeListener(directionListener);
 
 
-        RadioGroup radioGroup1 = (RadioGroup) findCachedView(ViewIds.rgSpeed);
+        RadioGroup radioGroup1 = (RadioGroup) findCachedView(R.id.rgSpeed);
         RadioGroup.OnCheckedChangeListener speedListener = new RadioGroup.OnCheckedChangeListener() {
             public final void onCheckedChanged(RadioGroup group, int id) {
                 // Duration is the time in milliseconds for one full pass. A shorter duration over
@@ -267,9 +266,9 @@ public final class DamActivity extends AdBaseActivity {
             }
         };
         radioGroup1.setOnCheckedChangeListener(speedListener);
-        RadioGroup con = (RadioGroup) findCachedView(ViewIds.rgSize);
+        RadioGroup con = (RadioGroup) findCachedView(R.id.rgSize);
         if (con != null) {
-            RadioGroup radioGroup2 = (RadioGroup) findCachedView(ViewIds.rgSize);
+            RadioGroup radioGroup2 = (RadioGroup) findCachedView(R.id.rgSize);
             RadioGroup.OnCheckedChangeListener sizeListener = new RadioGroup.OnCheckedChangeListener() {
                 public final void onCheckedChanged(RadioGroup group, int id) {
                     // Each value is passed to setTextSize in applySettings; 200 matches the
@@ -312,7 +311,7 @@ public final class DamActivity extends AdBaseActivity {
             radioGroup2.setOnCheckedChangeListener(sizeListener);
         }
 
-        RadioGroup radioGroup3 = (RadioGroup) findCachedView(ViewIds.rgFont);
+        RadioGroup radioGroup3 = (RadioGroup) findCachedView(R.id.rgFont);
         RadioGroup.OnCheckedChangeListener fontListener = new RadioGroup.OnCheckedChangeListener() {
             public final void onCheckedChanged(RadioGroup group, int id) {
                 // The face number is interpreted only by the font chain in applySettings, which
@@ -360,7 +359,7 @@ public final class DamActivity extends AdBaseActivity {
         };
         radioGroup3.setOnCheckedChangeListener(fontListener);
 
-        CheckBox checkBox = (CheckBox) findCachedView(ViewIds.cbShadow);
+        CheckBox checkBox = (CheckBox) findCachedView(R.id.cbShadow);
         CompoundButton.OnCheckedChangeListener shadowListener = new CompoundButton.OnCheckedChangeListener() {
             public final void onCheckedChanged(CompoundButton b, boolean isChecked) {
                 if (isChecked) {
@@ -393,7 +392,7 @@ public final class DamActivity extends AdBaseActivity {
             }
         };
         checkBox.setOnCheckedChangeListener(shadowListener);
-        CheckBox checkBox1 = (CheckBox) findCachedView(ViewIds.cbBrightness);
+        CheckBox checkBox1 = (CheckBox) findCachedView(R.id.cbBrightness);
         CompoundButton.OnCheckedChangeListener brightnessListener = new CompoundButton.OnCheckedChangeListener() {
             public final void onCheckedChanged(CompoundButton b, boolean isChecked) {
                 if (isChecked) {
@@ -420,7 +419,7 @@ public final class DamActivity extends AdBaseActivity {
             }
         };
         checkBox1.setOnCheckedChangeListener(brightnessListener);
-        CheckBox checkBox2 = (CheckBox) findCachedView(ViewIds.cbColorShadow);
+        CheckBox checkBox2 = (CheckBox) findCachedView(R.id.cbColorShadow);
         CompoundButton.OnCheckedChangeListener colorShadowListener = new CompoundButton.OnCheckedChangeListener() {
             public final void onCheckedChanged(CompoundButton b, boolean isChecked) {
                 if (isChecked) {
@@ -446,7 +445,7 @@ public final class DamActivity extends AdBaseActivity {
             }
         };
         checkBox2.setOnCheckedChangeListener(colorShadowListener);
-        CheckBox checkBox3 = (CheckBox) findCachedView(ViewIds.cbMb);
+        CheckBox checkBox3 = (CheckBox) findCachedView(R.id.cbMb);
         CompoundButton.OnCheckedChangeListener mbListener = new CompoundButton.OnCheckedChangeListener() {
             public final void onCheckedChanged(CompoundButton b, boolean isChecked) {
                 if (isChecked) {
@@ -474,7 +473,7 @@ public final class DamActivity extends AdBaseActivity {
         checkBox3.setOnCheckedChangeListener(mbListener);
 
 
-        RadioGroup radioGroup4 = (RadioGroup) findCachedView(ViewIds.rgTextColor);
+        RadioGroup radioGroup4 = (RadioGroup) findCachedView(R.id.rgTextColor);
         RadioGroup.OnCheckedChangeListener textColorListener = new RadioGroup.OnCheckedChangeListener() {
             public final void onCheckedChanged(RadioGroup group, int id) {
                 SettingsBean bean;
@@ -545,9 +544,9 @@ public final class DamActivity extends AdBaseActivity {
             }
         };
         radioGroup4.setOnCheckedChangeListener(textColorListener);
-        RadioGroup bgcol = (RadioGroup) findCachedView(ViewIds.rgBgColor);
+        RadioGroup bgcol = (RadioGroup) findCachedView(R.id.rgBgColor);
         if (bgcol != null) {
-            RadioGroup radioGroup5 = (RadioGroup) findCachedView(ViewIds.rgBgColor);
+            RadioGroup radioGroup5 = (RadioGroup) findCachedView(R.id.rgBgColor);
             RadioGroup.OnCheckedChangeListener bgColorListener = new RadioGroup.OnCheckedChangeListener() {
                 public final void onCheckedChanged(RadioGroup group, int id) {
                     SettingsBean bean;
@@ -626,7 +625,7 @@ public final class DamActivity extends AdBaseActivity {
             radioGroup5.setOnCheckedChangeListener(bgColorListener);
         }
 
-        RadioGroup radioGroup6 = (RadioGroup) findCachedView(ViewIds.rgBgPic);
+        RadioGroup radioGroup6 = (RadioGroup) findCachedView(R.id.rgBgPic);
         if (radioGroup6 != null) {
             RadioGroup.OnCheckedChangeListener bgPicListener = new RadioGroup.OnCheckedChangeListener() {
                 public final void onCheckedChanged(RadioGroup group, int id) {
@@ -689,13 +688,13 @@ public final class DamActivity extends AdBaseActivity {
      * this.
      */
     private final void applySettings() {
-        ((BulletTextView) findCachedView(ViewIds.tvBarrage)).setIsfill(true);
-        BulletTextView tvBarrage = (BulletTextView) findCachedView(ViewIds.tvBarrage);
+        ((BulletTextView) findCachedView(R.id.tvBarrage)).setIsfill(true);
+        BulletTextView tvBarrage = (BulletTextView) findCachedView(R.id.tvBarrage);
         if (tvBarrage != null) {
             tvBarrage.setTextColor(settings != null ? settings.getTextcolor() : -1);
         }
 
-        tvBarrage = (BulletTextView) findCachedView(ViewIds.tvBarrage);
+        tvBarrage = (BulletTextView) findCachedView(R.id.tvBarrage);
         if (tvBarrage != null) {
             tvBarrage.setTextSize(settings != null ? settings.getSize() : 200.0F);
         }
@@ -704,7 +703,7 @@ public final class DamActivity extends AdBaseActivity {
         // Bgpic 0 means a plain background color. Any value from 1 to 7 selects picture
         // pic1..pic7, and the color listener resets bgpic to 0, so the most recent choice wins.
         if (settings != null && settings.getBgpic() == 0) {
-            tvBarrage = (BulletTextView) findCachedView(ViewIds.tvBarrage);
+            tvBarrage = (BulletTextView) findCachedView(R.id.tvBarrage);
             if (tvBarrage != null) {
                 org.jetbrains.anko.Sdk27PropertiesKt.setBackgroundColor(tvBarrage, settings != null ? settings.getBgcolor() : -16777216);
             }
@@ -726,43 +725,43 @@ public final class DamActivity extends AdBaseActivity {
                                     // A bgpic outside 1..7 matches no branch and leaves the
                                     // current background unchanged.
                                     if (bgPic != null && bgPic == 7) {
-                                        tvBarrage = (BulletTextView) findCachedView(ViewIds.tvBarrage);
+                                        tvBarrage = (BulletTextView) findCachedView(R.id.tvBarrage);
                                         if (tvBarrage != null) {
                                             tvBarrage.setBackground(ContextCompat.getDrawable(this, R.mipmap.pic7));
                                         }
                                     }
                                 } else {
-                                    tvBarrage = (BulletTextView) findCachedView(ViewIds.tvBarrage);
+                                    tvBarrage = (BulletTextView) findCachedView(R.id.tvBarrage);
                                     if (tvBarrage != null) {
                                         tvBarrage.setBackground(ContextCompat.getDrawable(this, R.mipmap.pic6));
                                     }
                                 }
                             } else {
-                                tvBarrage = (BulletTextView) findCachedView(ViewIds.tvBarrage);
+                                tvBarrage = (BulletTextView) findCachedView(R.id.tvBarrage);
                                 if (tvBarrage != null) {
                                     tvBarrage.setBackground(ContextCompat.getDrawable(this, R.mipmap.pic5));
                                 }
                             }
                         } else {
-                            tvBarrage = (BulletTextView) findCachedView(ViewIds.tvBarrage);
+                            tvBarrage = (BulletTextView) findCachedView(R.id.tvBarrage);
                             if (tvBarrage != null) {
                                 tvBarrage.setBackground(ContextCompat.getDrawable(this, R.mipmap.pic4));
                             }
                         }
                     } else {
-                        tvBarrage = (BulletTextView) findCachedView(ViewIds.tvBarrage);
+                        tvBarrage = (BulletTextView) findCachedView(R.id.tvBarrage);
                         if (tvBarrage != null) {
                             tvBarrage.setBackground(ContextCompat.getDrawable(this, R.mipmap.pic3));
                         }
                     }
                 } else {
-                    tvBarrage = (BulletTextView) findCachedView(ViewIds.tvBarrage);
+                    tvBarrage = (BulletTextView) findCachedView(R.id.tvBarrage);
                     if (tvBarrage != null) {
                         tvBarrage.setBackground(ContextCompat.getDrawable(this, R.mipmap.pic2));
                     }
                 }
             } else {
-                tvBarrage = (BulletTextView) findCachedView(ViewIds.tvBarrage);
+                tvBarrage = (BulletTextView) findCachedView(R.id.tvBarrage);
                 if (tvBarrage != null) {
                     tvBarrage.setBackground(ContextCompat.getDrawable(this, R.mipmap.pic1));
                 }
@@ -776,11 +775,11 @@ public final class DamActivity extends AdBaseActivity {
         if (value == null || value != 2) {
             value = settings != null ? settings.getPx() : null;
             if (value != null && value == 1) {
-                target = (BulletTextView) findCachedView(ViewIds.tvBarrage);
+                target = (BulletTextView) findCachedView(R.id.tvBarrage);
                 target.setDegrees(360);
             }
         } else {
-            target = (BulletTextView) findCachedView(ViewIds.tvBarrage);
+            target = (BulletTextView) findCachedView(R.id.tvBarrage);
             target.setDegrees(270);
         }
 
@@ -801,42 +800,42 @@ public final class DamActivity extends AdBaseActivity {
                             value = settings != null ? settings.getFace() : null;
                             if (value != null && value == 6) {
                                 iconfont = Typeface.createFromAsset(this.getAssets(), "STCAIYUN.TTF");
-                                target = (BulletTextView) findCachedView(ViewIds.tvBarrage);
+                                target = (BulletTextView) findCachedView(R.id.tvBarrage);
                                 if (target != null) {
                                     target.settype(iconfont);
                                 }
                             }
                         } else {
                             iconfont = Typeface.createFromAsset(this.getAssets(), "fzcyt.ttf");
-                            target = (BulletTextView) findCachedView(ViewIds.tvBarrage);
+                            target = (BulletTextView) findCachedView(R.id.tvBarrage);
                             if (target != null) {
                                 target.settype(iconfont);
                             }
                         }
                     } else {
                         iconfont = Typeface.createFromAsset(this.getAssets(), "SIMYOU.TTF");
-                        target = (BulletTextView) findCachedView(ViewIds.tvBarrage);
+                        target = (BulletTextView) findCachedView(R.id.tvBarrage);
                         if (target != null) {
                             target.settype(iconfont);
                         }
                     }
                 } else {
                     iconfont = Typeface.createFromAsset(this.getAssets(), "FZSTK.TTF");
-                    target = (BulletTextView) findCachedView(ViewIds.tvBarrage);
+                    target = (BulletTextView) findCachedView(R.id.tvBarrage);
                     if (target != null) {
                         target.settype(iconfont);
                     }
                 }
             } else {
                 iconfont = Typeface.createFromAsset(this.getAssets(), "STZHONGS.TTF");
-                target = (BulletTextView) findCachedView(ViewIds.tvBarrage);
+                target = (BulletTextView) findCachedView(R.id.tvBarrage);
                 if (target != null) {
                     target.settype(iconfont);
                 }
             }
         } else {
             iconfont = Typeface.createFromAsset(this.getAssets(), "Gabriola.ttf");
-            target = (BulletTextView) findCachedView(ViewIds.tvBarrage);
+            target = (BulletTextView) findCachedView(R.id.tvBarrage);
             if (target != null) {
                 target.settype(iconfont);
             }
@@ -848,18 +847,18 @@ public final class DamActivity extends AdBaseActivity {
         // only the color depends on which.
         boolean blackShadow = settings != null && (types = settings.getTexttype()) != null && types.contains(1);
         boolean vip = settings != null && (types = settings.getTexttype()) != null && types.contains(3);
-        ((BulletTextView) findCachedView(ViewIds.tvBarrage)).setIsyy(blackShadow || vip);
+        ((BulletTextView) findCachedView(R.id.tvBarrage)).setIsyy(blackShadow || vip);
         if (blackShadow) {
-            ((BulletTextView) findCachedView(ViewIds.tvBarrage)).setTextyyColor(-16777216);
+            ((BulletTextView) findCachedView(R.id.tvBarrage)).setTextyyColor(-16777216);
         }
 
         // When types 1 and 3 are both checked, this runs after the black assignment, so the accent
         // color wins.
         if (vip) {
-            ((BulletTextView) findCachedView(ViewIds.tvBarrage)).setTextyyColor(ContextCompat.getColor(this, R.color.c3dc));
+            ((BulletTextView) findCachedView(R.id.tvBarrage)).setTextyyColor(ContextCompat.getColor(this, R.color.c3dc));
         }
 
-        ((BulletTextView) findCachedView(ViewIds.tvBarrage)).setIsmb(settings != null && (types = settings.getTexttype()) != null && types.contains(4));
+        ((BulletTextView) findCachedView(R.id.tvBarrage)).setIsmb(settings != null && (types = settings.getTexttype()) != null && types.contains(4));
         ArrayList<Integer> mbTypes;
         if (settings != null && (mbTypes = settings.getTexttype()) != null && mbTypes.contains(4)) {
             // skipMbColor is a one-shot flag. When it is set, this call keeps the mask color the
@@ -867,7 +866,7 @@ public final class DamActivity extends AdBaseActivity {
             if (skipMbColor) {
                 skipMbColor = false;
             } else {
-                ((BulletTextView) findCachedView(ViewIds.tvBarrage)).setTextmbColor(-1);
+                ((BulletTextView) findCachedView(R.id.tvBarrage)).setTextmbColor(-1);
             }
         }
 
@@ -883,7 +882,7 @@ public final class DamActivity extends AdBaseActivity {
             // The range runs from the screen height down to minus (text width + screen width). For
             // example, with height 2340, width 1080 and text width 2000, dx goes from 2340 to
             // -3080.
-            animator.setFloatValues(1.0F * getResources().getDisplayMetrics().heightPixels, -((BulletTextView) findCachedView(ViewIds.tvBarrage)).getTextWidth() - 1.0F * getResources().getDisplayMetrics().widthPixels);
+            animator.setFloatValues(1.0F * getResources().getDisplayMetrics().heightPixels, -((BulletTextView) findCachedView(R.id.tvBarrage)).getTextWidth() - 1.0F * getResources().getDisplayMetrics().widthPixels);
         }
 
         if (animator != null) {
@@ -900,25 +899,25 @@ public final class DamActivity extends AdBaseActivity {
     private final void updateBars() {
         QMUIRelativeLayout foot;
         if (locksOn) {
-            foot = (QMUIRelativeLayout) findCachedView(ViewIds.foot);
+            foot = (QMUIRelativeLayout) findCachedView(R.id.foot);
         } else {
-            ImageView ivLocks = (ImageView) findCachedView(ViewIds.ivLocks);
+            ImageView ivLocks = (ImageView) findCachedView(R.id.ivLocks);
             ivLocks.setVisibility(View.GONE);
-            QMUIRelativeLayout footer = (QMUIRelativeLayout) findCachedView(ViewIds.foot);
+            QMUIRelativeLayout footer = (QMUIRelativeLayout) findCachedView(R.id.foot);
             boolean shown = footer.getVisibility() == 0;
             boolean show = !shown;
-            QMUIRelativeLayout it = (QMUIRelativeLayout) findCachedView(ViewIds.foot);
+            QMUIRelativeLayout it = (QMUIRelativeLayout) findCachedView(R.id.foot);
             foot = it;
             if (show) {
                 it.setVisibility(View.VISIBLE);
-                QMUITopBarLayout topbar = (QMUITopBarLayout) findCachedView(ViewIds.topbar);
+                QMUITopBarLayout topbar = (QMUITopBarLayout) findCachedView(R.id.topbar);
                 topbar.setVisibility(View.VISIBLE);
                 return;
             }
         }
 
         foot.setVisibility(View.GONE);
-        QMUITopBarLayout topbar = (QMUITopBarLayout) findCachedView(ViewIds.topbar);
+        QMUITopBarLayout topbar = (QMUITopBarLayout) findCachedView(R.id.topbar);
         topbar.setVisibility(View.GONE);
     }
 
@@ -929,7 +928,7 @@ public final class DamActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 finish();
             }
@@ -945,7 +944,7 @@ public final class DamActivity extends AdBaseActivity {
         this.bindTextWatcher();
         this.bindSettingListeners();
         showAd();
-        showBannerAd((FrameLayout) findCachedView(ViewIds.adContainer));
+        showBannerAd((FrameLayout) findCachedView(R.id.adContainer));
     }
 
     private HashMap _$_findViewCache;
@@ -992,11 +991,11 @@ public final class DamActivity extends AdBaseActivity {
     protected void doOnBackPressed() {
         // Back closes the settings panel first, and only leaves the activity when the panel is not
         // showing. Scrolling to 0,0 makes the panel open at the top next time.
-        NestedScrollView nsvSetting = (NestedScrollView) findCachedView(ViewIds.nsv_setting);
+        NestedScrollView nsvSetting = (NestedScrollView) findCachedView(R.id.nsv_setting);
         if (nsvSetting.getVisibility() == 0) {
-            NestedScrollView settingPanel = (NestedScrollView) findCachedView(ViewIds.nsv_setting);
+            NestedScrollView settingPanel = (NestedScrollView) findCachedView(R.id.nsv_setting);
             settingPanel.setVisibility(View.GONE);
-            ((NestedScrollView) findCachedView(ViewIds.nsv_setting)).scrollTo(0, 0);
+            ((NestedScrollView) findCachedView(R.id.nsv_setting)).scrollTo(0, 0);
         } else {
             super.doOnBackPressed();
         }

@@ -8,7 +8,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.dradevia.phone.R;
-import com.dradevia.phone.ViewIds;
 import com.dradevia.phone.base.BaseFragment;
 import com.dradevia.phone.entity.MediaModel;
 import com.dradevia.phone.entity.PickerMediaParameter;
@@ -31,9 +30,9 @@ public final class TestFragment extends BaseFragment {
 
 	@Override
 	protected void bindListeners() {
-		QMUITopBarLayout topBar = (QMUITopBarLayout)this.findViewCached(ViewIds.topbar);
+		QMUITopBarLayout topBar = (QMUITopBarLayout)this.findViewCached(R.id.topbar);
 		topBar.setTitle(R.string.app_name);
-		Button button = (Button)this.findViewCached(ViewIds.btnPicture);
+		Button button = (Button)this.findViewCached(R.id.btnPicture);
 		button.setOnClickListener(
 				new View.OnClickListener() {
 					@Override
@@ -45,7 +44,7 @@ public final class TestFragment extends BaseFragment {
 
 					}
 				});
-		button = (Button)this.findViewCached(ViewIds.btnPictures);
+		button = (Button)this.findViewCached(R.id.btnPictures);
 		button.setOnClickListener(
 				new View.OnClickListener() {
 					@Override
@@ -57,7 +56,7 @@ public final class TestFragment extends BaseFragment {
 
 					}
 				});
-		button = (Button)this.findViewCached(ViewIds.btnVideo);
+		button = (Button)this.findViewCached(R.id.btnVideo);
 		button.setOnClickListener(
 				new View.OnClickListener() {
 					@Override
@@ -69,7 +68,7 @@ public final class TestFragment extends BaseFragment {
 
 					}
 				});
-		button = (Button)this.findViewCached(ViewIds.btnAudio);
+		button = (Button)this.findViewCached(R.id.btnAudio);
 		button.setOnClickListener(
 				new View.OnClickListener() {
 					@Override
@@ -116,23 +115,23 @@ public final class TestFragment extends BaseFragment {
 					String message;
 					switch(it.getRequestCode()) {
 						case 1:
-							view = (QMUITopBarLayout)TestFragment.this.findViewCached(ViewIds.topbar);
+							view = (QMUITopBarLayout)TestFragment.this.findViewCached(R.id.topbar);
 							Object first = it.getResultData().get(0);
 							message = ((MediaModel)first).getPath();
 							TestFragment.this.showMessage(view, message);
 							break;
 						case 2:
-							view = (QMUITopBarLayout)TestFragment.this.findViewCached(ViewIds.topbar);
+							view = (QMUITopBarLayout)TestFragment.this.findViewCached(R.id.topbar);
 							message = "" + it.getResultData().size() + "";
 							TestFragment.this.showMessage(view, message);
 							break;
 						case 3:
-							view = (QMUITopBarLayout)TestFragment.this.findViewCached(ViewIds.topbar);
+							view = (QMUITopBarLayout)TestFragment.this.findViewCached(R.id.topbar);
 							message = "" + it.getResultData().size() + "";
 							TestFragment.this.showMessage(view, message);
 							break;
 						case 4:
-							view = (QMUITopBarLayout)TestFragment.this.findViewCached(ViewIds.topbar);
+							view = (QMUITopBarLayout)TestFragment.this.findViewCached(R.id.topbar);
 							message = "" + it.getResultData().size() + "";
 							TestFragment.this.showMessage(view, message);
 					}
