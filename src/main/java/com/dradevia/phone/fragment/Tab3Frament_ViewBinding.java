@@ -21,87 +21,87 @@ public class Tab3Frament_ViewBinding implements Unbinder {
     private View qibiv8View;
     private View qibiv9View;
 
-    public Tab3Frament_ViewBinding(Tab3Frament homeFrament, View view) {
-        homeFrament.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    public Tab3Frament_ViewBinding(Tab3Frament target, View view) {
+        target.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
         View view2 = Utils.findRequiredView(view, R.id.qibiv1, "field 'qibiv1' and method 'onClick'");
-        homeFrament.qibiv1 = Utils.castView(view2, R.id.qibiv1, "", QMUIAlphaImageButton.class);
+        target.qibiv1 = Utils.castView(view2, R.id.qibiv1, "", QMUIAlphaImageButton.class);
         this.qibiv1View = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                homeFrament.onClick(view);
+                target.onClick(view);
             }
         });
         View view3 = Utils.findRequiredView(view, R.id.qibiv2, "field 'qibiv2' and method 'onClick'");
-        homeFrament.qibiv2 = Utils.castView(view3, R.id.qibiv2, "", QMUIAlphaImageButton.class);
+        target.qibiv2 = Utils.castView(view3, R.id.qibiv2, "", QMUIAlphaImageButton.class);
         this.qibiv2View = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                homeFrament.onClick(view);
+                target.onClick(view);
             }
         });
         View view4 = Utils.findRequiredView(view, R.id.qibiv3, "field 'qibiv3' and method 'onClick'");
-        homeFrament.qibiv3 = Utils.castView(view4, R.id.qibiv3, "", QMUIAlphaImageButton.class);
+        target.qibiv3 = Utils.castView(view4, R.id.qibiv3, "", QMUIAlphaImageButton.class);
         this.qibiv3View = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                homeFrament.onClick(view);
+                target.onClick(view);
             }
         });
         View view5 = Utils.findRequiredView(view, R.id.qibiv4, "field 'qibiv4' and method 'onClick'");
-        homeFrament.qibiv4 = Utils.castView(view5, R.id.qibiv4, "", QMUIAlphaImageButton.class);
+        target.qibiv4 = Utils.castView(view5, R.id.qibiv4, "", QMUIAlphaImageButton.class);
         this.qibiv4View = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                homeFrament.onClick(view);
+                target.onClick(view);
             }
         });
         View view6= Utils.findRequiredView(view, R.id.qibiv5, "field 'qibiv5' and method 'onClick'");
-        homeFrament.qibiv5 = Utils.castView(view6, R.id.qibiv5, "", QMUIAlphaImageButton.class);
+        target.qibiv5 = Utils.castView(view6, R.id.qibiv5, "", QMUIAlphaImageButton.class);
         this.qibiv5View = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                homeFrament.onClick(view);
+                target.onClick(view);
             }
         });
         View view7 = Utils.findRequiredView(view, R.id.qibiv6, "field 'qibiv6' and method 'onClick'");
-        homeFrament.qibiv6 = Utils.castView(view7, R.id.qibiv6, "", QMUIAlphaImageButton.class);
+        target.qibiv6 = Utils.castView(view7, R.id.qibiv6, "", QMUIAlphaImageButton.class);
         this.qibiv6View = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                homeFrament.onClick(view);
+                target.onClick(view);
             }
         });
         View view8= Utils.findRequiredView(view, R.id.qibiv7, "field 'qibiv7' and method 'onClick'");
-        homeFrament.qibiv7 = Utils.castView(view8, R.id.qibiv7, "", QMUIAlphaImageButton.class);
+        target.qibiv7 = Utils.castView(view8, R.id.qibiv7, "", QMUIAlphaImageButton.class);
         this.qibiv7View = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                homeFrament.onClick(view);
+                target.onClick(view);
             }
         });
         View view9 = Utils.findRequiredView(view, R.id.qibiv8, "field 'qibiv8' and method 'onClick'");
-        homeFrament.qibiv8 = Utils.castView(view9, R.id.qibiv8, "", QMUIAlphaImageButton.class);
+        target.qibiv8 = Utils.castView(view9, R.id.qibiv8, "", QMUIAlphaImageButton.class);
         this.qibiv8View = view9;
         view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                homeFrament.onClick(view);
+                target.onClick(view);
             }
         });
         View view10= Utils.findRequiredView(view, R.id.qibiv9, "field 'qibiv9' and method 'onClick'");
-        homeFrament.qibiv9 = Utils.castView(view10, R.id.qibiv9, "", QMUIAlphaImageButton.class);
+        target.qibiv9 = Utils.castView(view10, R.id.qibiv9, "", QMUIAlphaImageButton.class);
         this.qibiv9View = view10;
         view10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                homeFrament.onClick(view);
+                target.onClick(view);
             }
         });
     }
