@@ -49,7 +49,7 @@ public final class DamActivity extends AdBaseActivity {
      * A single mutable settings object. The listeners change its fields in place and applySettings
      * reads them back.
      */
-    private SettingsBean settings = new SettingsBean(10000, 200, -1, -16777216, 1, textTypes, 0, 1);
+    private SettingsBean settings = new SettingsBean(10000, 200, Color.WHITE, Color.BLACK, 1, textTypes, 0, 1);
 
     /**
      * True while the screen is locked. In that state taps on the text never bring back the footer
@@ -86,7 +86,7 @@ public final class DamActivity extends AdBaseActivity {
         int b = 0;
 
         try {
-            b = Settings.System.getInt(cr, "screen_brightness");
+            b = Settings.System.getInt(cr, Settings.System.SCREEN_BRIGHTNESS);
         } catch (Settings.SettingNotFoundException e) {
             // falls back to 0 when the system value is missing
         }
@@ -145,10 +145,10 @@ public final class DamActivity extends AdBaseActivity {
                 public final void onClick(View it) {
                     // toggles the lock icon
                     View ivLocks = findCachedView(R.id.ivLocks);
-                    // A visibility of 0 is View.VISIBLE. When not locked, updateBars hides the
+                    // When not locked, updateBars hides the
                     // lock icon again, so the net effect of a tap is toggling the bars. When
                     // locked, the tap toggles only the icon.
-                    boolean wasVisible = ivLocks.getVisibility() == 0;
+                    boolean wasVisible = ivLocks.getVisibility() == View.VISIBLE;
                     boolean show = !wasVisible;
                     ImageView locks = (ImageView) findCachedView(R.id.ivLocks);
                     locks.setVisibility(show ? View.VISIBLE : View.GONE);
@@ -477,15 +477,14 @@ public final class DamActivity extends AdBaseActivity {
         RadioGroup.OnCheckedChangeListener textColorListener = new RadioGroup.OnCheckedChangeListener() {
             public final void onCheckedChanged(RadioGroup group, int id) {
                 SettingsBean bean;
-                // -1 is opaque white and -16777216 is opaque black, written as ARGB ints. An
-                // unlisted id leaves the color unchanged but still re-applies.
+                // An unlisted id leaves the color unchanged but still re-applies.
                 if (id != R.id.textwrite) {
                     if (id != R.id.textyellow) {
                         switch (id) {
                             case R.id.textblack:
                                 bean = settings;
                                 if (bean != null) {
-                                    bean.setTextcolor(-16777216);
+                                    bean.setTextcolor(Color.BLACK);
                                 }
                                 break;
                             case R.id.textblue:
@@ -536,7 +535,7 @@ public final class DamActivity extends AdBaseActivity {
                 } else {
                     bean = settings;
                     if (bean != null) {
-                        bean.setTextcolor(-1);
+                        bean.setTextcolor(Color.WHITE);
                     }
                 }
 
@@ -603,13 +602,13 @@ public final class DamActivity extends AdBaseActivity {
                         } else {
                             bean = settings;
                             if (bean != null) {
-                                bean.setBgcolor(-1);
+                                bean.setBgcolor(Color.WHITE);
                             }
                         }
                     } else {
                         bean = settings;
                         if (bean != null) {
-                            bean.setBgcolor(-16777216);
+                            bean.setBgcolor(Color.BLACK);
                         }
                     }
 
@@ -691,7 +690,7 @@ public final class DamActivity extends AdBaseActivity {
         ((BulletTextView) findCachedView(R.id.tvBarrage)).setIsfill(true);
         BulletTextView tvBarrage = (BulletTextView) findCachedView(R.id.tvBarrage);
         if (tvBarrage != null) {
-            tvBarrage.setTextColor(settings != null ? settings.getTextcolor() : -1);
+            tvBarrage.setTextColor(settings != null ? settings.getTextcolor() : Color.WHITE);
         }
 
         tvBarrage = (BulletTextView) findCachedView(R.id.tvBarrage);
@@ -705,7 +704,7 @@ public final class DamActivity extends AdBaseActivity {
         if (settings != null && settings.getBgpic() == 0) {
             tvBarrage = (BulletTextView) findCachedView(R.id.tvBarrage);
             if (tvBarrage != null) {
-                org.jetbrains.anko.Sdk27PropertiesKt.setBackgroundColor(tvBarrage, settings != null ? settings.getBgcolor() : -16777216);
+                org.jetbrains.anko.Sdk27PropertiesKt.setBackgroundColor(tvBarrage, settings != null ? settings.getBgcolor() : Color.BLACK);
             }
         } else {
             value = settings != null ? settings.getBgpic() : null;
@@ -849,7 +848,7 @@ public final class DamActivity extends AdBaseActivity {
         boolean vip = settings != null && (types = settings.getTexttype()) != null && types.contains(3);
         ((BulletTextView) findCachedView(R.id.tvBarrage)).setIsyy(blackShadow || vip);
         if (blackShadow) {
-            ((BulletTextView) findCachedView(R.id.tvBarrage)).setTextyyColor(-16777216);
+            ((BulletTextView) findCachedView(R.id.tvBarrage)).setTextyyColor(Color.BLACK);
         }
 
         // When types 1 and 3 are both checked, this runs after the black assignment, so the accent
@@ -866,7 +865,7 @@ public final class DamActivity extends AdBaseActivity {
             if (skipMbColor) {
                 skipMbColor = false;
             } else {
-                ((BulletTextView) findCachedView(R.id.tvBarrage)).setTextmbColor(-1);
+                ((BulletTextView) findCachedView(R.id.tvBarrage)).setTextmbColor(Color.WHITE);
             }
         }
 
@@ -904,7 +903,7 @@ public final class DamActivity extends AdBaseActivity {
             ImageView ivLocks = (ImageView) findCachedView(R.id.ivLocks);
             ivLocks.setVisibility(View.GONE);
             QMUIRelativeLayout footer = (QMUIRelativeLayout) findCachedView(R.id.foot);
-            boolean shown = footer.getVisibility() == 0;
+            boolean shown = footer.getVisibility() == View.VISIBLE;
             boolean show = !shown;
             QMUIRelativeLayout it = (QMUIRelativeLayout) findCachedView(R.id.foot);
             foot = it;
@@ -933,9 +932,7 @@ public final class DamActivity extends AdBaseActivity {
                 finish();
             }
         });
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed both as the flag and as its
-        // mask, so the status bar is hidden.
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         // The animator is created before the setting listeners are bound, so any applySettings
         // they trigger already has an animator to update.
@@ -992,7 +989,7 @@ public final class DamActivity extends AdBaseActivity {
         // Back closes the settings panel first, and only leaves the activity when the panel is not
         // showing. Scrolling to 0,0 makes the panel open at the top next time.
         NestedScrollView nsvSetting = (NestedScrollView) findCachedView(R.id.nsv_setting);
-        if (nsvSetting.getVisibility() == 0) {
+        if (nsvSetting.getVisibility() == View.VISIBLE) {
             NestedScrollView settingPanel = (NestedScrollView) findCachedView(R.id.nsv_setting);
             settingPanel.setVisibility(View.GONE);
             ((NestedScrollView) findCachedView(R.id.nsv_setting)).scrollTo(0, 0);
