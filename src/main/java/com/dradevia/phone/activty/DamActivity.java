@@ -944,7 +944,7 @@ public final class DamActivity extends AdBaseActivity {
         showBannerAd((FrameLayout) findCachedView(R.id.adContainer));
     }
 
-    private HashMap _$_findViewCache;
+    private HashMap<Integer, View> viewCache;
 
     /**
      * Starts false and is cleared by applySettings after it skips one mask color assignment.
@@ -958,14 +958,14 @@ public final class DamActivity extends AdBaseActivity {
      */
     public View findCachedView(int id) {
         View view;
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
 
-        View cached = (View) _$_findViewCache.get(id);
+        View cached = viewCache.get(id);
         if (cached == null) {
             view = this.findViewById(id);
-            _$_findViewCache.put(id, view);
+            viewCache.put(id, view);
         } else {
             view = cached;
         }

@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 public final class TestFragment extends BaseFragment {
 	private ActivityResultLauncher<PickerMediaParameter> pickerLauncher;
-	private HashMap viewCache;
+	private HashMap<Integer, View> viewCache;
 	@Override
 	protected int getLayoutId() {
 		return  R.layout.fragment_test;
@@ -90,10 +90,10 @@ public final class TestFragment extends BaseFragment {
 
 	public View findViewCached(int viewId) {
 		if (this.viewCache == null) {
-			this.viewCache = new HashMap();
+			this.viewCache = new HashMap<>();
 		}
 
-		View view = (View)this.viewCache.get(viewId);
+		View view = this.viewCache.get(viewId);
 		if (view == null) {
 			View root = getView();
 			if (root == null) return null;
