@@ -53,8 +53,8 @@ public class Tab2Frament  extends AdFragment {
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                pendingAction = i;
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+                pendingAction = position;
                 showAd();
             }
         });
@@ -90,12 +90,10 @@ public class Tab2Frament  extends AdFragment {
                         break;
                     }
                     case 5:{
-                        XXPermissions permissions = XXPermissions.with(getActivity());
-                        permissions.permission(Manifest.permission.READ_PHONE_STATE);
-                        permissions.request(new OnPermissionCallback() {
+                        XXPermissions.with(getActivity()).permission(Manifest.permission.READ_PHONE_STATE).request(new OnPermissionCallback() {
                             @Override
-                            public void onGranted(List<String> list, boolean z) {
-                                if (z){
+                            public void onGranted(List<String> permissions, boolean all) {
+                                if (all){
                                     InetAddress address = NetworkUtils.getLocalInetAddress();
                                     String ipaddress="";
                                     if(address != null){
@@ -115,7 +113,7 @@ public class Tab2Frament  extends AdFragment {
                             }
 
                             @Override
-                            public void onDenied(List<String> list, boolean z) {
+                            public void onDenied(List<String> permissions, boolean never) {
 
                             }
                         });
@@ -123,12 +121,10 @@ public class Tab2Frament  extends AdFragment {
                         break;
                     }
                     case 6:{
-                        XXPermissions permissions = XXPermissions.with(getActivity());
-                        permissions.permission(Manifest.permission.CAMERA);
-                        permissions.request(new OnPermissionCallback() {
+                        XXPermissions.with(getActivity()).permission(Manifest.permission.CAMERA).request(new OnPermissionCallback() {
                             @Override
-                            public void onGranted(List<String> list, boolean z) {
-                                if (z){
+                            public void onGranted(List<String> permissions, boolean all) {
+                                if (all){
                                     Camera camera = null;
                                     try {
                                         camera = Camera.open();
@@ -141,13 +137,12 @@ public class Tab2Frament  extends AdFragment {
                                     }
                                     String str = camera.getParameters().flatten();
                                     camera.release();
-                                    String nBack = str.replace(";", "\n");
-                                    InfoActivity.start(getActivity(), "", nBack);
+                                    InfoActivity.start(getActivity(), "", str.replace(";", "\n"));
                                 }
                             }
 
                             @Override
-                            public void onDenied(List<String> list, boolean z) {
+                            public void onDenied(List<String> permissions, boolean never) {
 
                             }
                         });
