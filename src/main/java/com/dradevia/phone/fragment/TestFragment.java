@@ -9,7 +9,6 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.dradevia.phone.R;
 import com.dradevia.phone.base.BaseFragment;
-import com.dradevia.phone.entity.MediaModel;
 import com.dradevia.phone.entity.PickerMediaParameter;
 import com.dradevia.phone.entity.PickerMediaResutl;
 import com.dradevia.phone.view.PickerMediaContract;
@@ -111,27 +110,26 @@ public final class TestFragment extends BaseFragment {
 			public final void onActivityResult(PickerMediaResutl it) {
 
 				if (it.isPicker()) {
-					QMUITopBarLayout view;
+					View view;
 					String message;
 					switch(it.getRequestCode()) {
 						case 1:
-							view = (QMUITopBarLayout)TestFragment.this.findViewCached(R.id.topbar);
-							Object first = it.getResultData().get(0);
-							message = ((MediaModel)first).getPath();
+							view = TestFragment.this.findViewCached(R.id.topbar);
+							message = it.getResultData().get(0).getPath();
 							TestFragment.this.showMessage(view, message);
 							break;
 						case 2:
-							view = (QMUITopBarLayout)TestFragment.this.findViewCached(R.id.topbar);
+							view = TestFragment.this.findViewCached(R.id.topbar);
 							message = "" + it.getResultData().size() + "";
 							TestFragment.this.showMessage(view, message);
 							break;
 						case 3:
-							view = (QMUITopBarLayout)TestFragment.this.findViewCached(R.id.topbar);
+							view = TestFragment.this.findViewCached(R.id.topbar);
 							message = "" + it.getResultData().size() + "";
 							TestFragment.this.showMessage(view, message);
 							break;
 						case 4:
-							view = (QMUITopBarLayout)TestFragment.this.findViewCached(R.id.topbar);
+							view = TestFragment.this.findViewCached(R.id.topbar);
 							message = "" + it.getResultData().size() + "";
 							TestFragment.this.showMessage(view, message);
 					}
