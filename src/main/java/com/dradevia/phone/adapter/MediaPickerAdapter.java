@@ -100,10 +100,10 @@ public class MediaPickerAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
             // so its box clears. With a larger limit, reaching it rejects the pick and only
             // notifies the listener. With maxCount 0, every pick is rejected.
             if (maxCount == 1 && selectedMedia.size() == maxCount) {
-                // single select, if select max num, remove privious item
-                int previuos = getItemPosition(selectedMedia.get(0));
+                // single select, if select max num, remove previous item
+                int previous = getItemPosition(selectedMedia.get(0));
                 selectedMedia.clear();
-                notifyItemChanged(previuos);
+                notifyItemChanged(previous);
             } else if (selectedMedia.size() == maxCount) {
                 if (selectListener != null) {
                     selectListener.onMaxSelected();
