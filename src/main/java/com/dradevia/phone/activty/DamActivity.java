@@ -101,7 +101,7 @@ public final class DamActivity extends AdBaseActivity {
      */
     private final void startScroll() {
         // moves the text from the right screen edge until it has fully left on the left side
-        animator = ObjectAnimator.ofFloat((BulletTextView) findCachedView(R.id.tvBarrage), "dx", 1.0F * getResources().getDisplayMetrics().widthPixels, -((BulletTextView) findCachedView(R.id.tvBarrage)).getTextWidth() - 1.0F * getResources().getDisplayMetrics().widthPixels);
+        animator = ObjectAnimator.ofFloat(findCachedView(R.id.tvBarrage), "dx", 1.0F * getResources().getDisplayMetrics().widthPixels, -((BulletTextView) findCachedView(R.id.tvBarrage)).getTextWidth() - 1.0F * getResources().getDisplayMetrics().widthPixels);
         animator.setInterpolator(new LinearInterpolator());
         SettingsBean bean = settings;
         // settings is assigned at construction, so the 2000 ms fallback applies only if the field
@@ -117,7 +117,7 @@ public final class DamActivity extends AdBaseActivity {
 
 
     private final void bindViewListeners() {
-        ((ImageView) findCachedView(R.id.ivLock)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.ivLock).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Locking first shows the unlock icon; updateBars then hides the footer and top
@@ -129,7 +129,7 @@ public final class DamActivity extends AdBaseActivity {
             }
         });
 
-        ((ImageView) findCachedView(R.id.ivLocks)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.ivLocks).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Unlocking makes updateBars hide the icon and toggle the bars.
@@ -145,13 +145,10 @@ public final class DamActivity extends AdBaseActivity {
                 public final void onClick(View it) {
                     // toggles the lock icon
                     View ivLocks = findCachedView(R.id.ivLocks);
-                    // When not locked, updateBars hides the
-                    // lock icon again, so the net effect of a tap is toggling the bars. When
-                    // locked, the tap toggles only the icon.
+                    // When not locked, updateBars hides the lock icon again, so the net effect of
+                    // a tap is toggling the bars. When locked, the tap toggles only the icon.
                     boolean wasVisible = ivLocks.getVisibility() == View.VISIBLE;
-                    boolean show = !wasVisible;
-                    ImageView locks = (ImageView) findCachedView(R.id.ivLocks);
-                    locks.setVisibility(show ? View.VISIBLE : View.GONE);
+                    ivLocks.setVisibility(wasVisible ? View.GONE : View.VISIBLE);
                     updateBars();
                 }
             });
@@ -194,7 +191,7 @@ public final class DamActivity extends AdBaseActivity {
             ivSetting.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    ((NestedScrollView) findCachedView(R.id.nsv_setting)).setVisibility(View.VISIBLE);
+                    findCachedView(R.id.nsv_setting).setVisibility(View.VISIBLE);
                 }
             });
         }
@@ -266,9 +263,8 @@ public final class DamActivity extends AdBaseActivity {
             }
         };
         radioGroup1.setOnCheckedChangeListener(speedListener);
-        RadioGroup con = (RadioGroup) findCachedView(R.id.rgSize);
-        if (con != null) {
-            RadioGroup radioGroup2 = (RadioGroup) findCachedView(R.id.rgSize);
+        RadioGroup radioGroup2 = (RadioGroup) findCachedView(R.id.rgSize);
+        if (radioGroup2 != null) {
             RadioGroup.OnCheckedChangeListener sizeListener = new RadioGroup.OnCheckedChangeListener() {
                 public final void onCheckedChanged(RadioGroup group, int id) {
                     // Each value is passed to setTextSize in applySettings; 200 matches the
@@ -543,9 +539,8 @@ public final class DamActivity extends AdBaseActivity {
             }
         };
         radioGroup4.setOnCheckedChangeListener(textColorListener);
-        RadioGroup bgcol = (RadioGroup) findCachedView(R.id.rgBgColor);
-        if (bgcol != null) {
-            RadioGroup radioGroup5 = (RadioGroup) findCachedView(R.id.rgBgColor);
+        RadioGroup radioGroup5 = (RadioGroup) findCachedView(R.id.rgBgColor);
+        if (radioGroup5 != null) {
             RadioGroup.OnCheckedChangeListener bgColorListener = new RadioGroup.OnCheckedChangeListener() {
                 public final void onCheckedChanged(RadioGroup group, int id) {
                     SettingsBean bean;
@@ -902,13 +897,9 @@ public final class DamActivity extends AdBaseActivity {
         } else {
             ImageView ivLocks = (ImageView) findCachedView(R.id.ivLocks);
             ivLocks.setVisibility(View.GONE);
-            QMUIRelativeLayout footer = (QMUIRelativeLayout) findCachedView(R.id.foot);
-            boolean shown = footer.getVisibility() == View.VISIBLE;
-            boolean show = !shown;
-            QMUIRelativeLayout it = (QMUIRelativeLayout) findCachedView(R.id.foot);
-            foot = it;
-            if (show) {
-                it.setVisibility(View.VISIBLE);
+            foot = (QMUIRelativeLayout) findCachedView(R.id.foot);
+            if (foot.getVisibility() != View.VISIBLE) {
+                foot.setVisibility(View.VISIBLE);
                 QMUITopBarLayout topbar = (QMUITopBarLayout) findCachedView(R.id.topbar);
                 topbar.setVisibility(View.VISIBLE);
                 return;
@@ -990,9 +981,8 @@ public final class DamActivity extends AdBaseActivity {
         // showing. Scrolling to 0,0 makes the panel open at the top next time.
         NestedScrollView nsvSetting = (NestedScrollView) findCachedView(R.id.nsv_setting);
         if (nsvSetting.getVisibility() == View.VISIBLE) {
-            NestedScrollView settingPanel = (NestedScrollView) findCachedView(R.id.nsv_setting);
-            settingPanel.setVisibility(View.GONE);
-            ((NestedScrollView) findCachedView(R.id.nsv_setting)).scrollTo(0, 0);
+            nsvSetting.setVisibility(View.GONE);
+            nsvSetting.scrollTo(0, 0);
         } else {
             super.doOnBackPressed();
         }
