@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class InfoJobsTest {
+public class InfoTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity activity;
 

@@ -36,7 +36,7 @@ import java.time.Duration;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
-public class MatterJobsTest {
+public class MatterTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class MediaJobsTest {
+public class MediaTest {
     // the media store
     public static class Media extends ContentProvider {
         final Map<Uri, List<ContentValues>> rows = new HashMap<>();
